@@ -1,0 +1,116 @@
+package com.lorvolin.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.lorvolin.R;
+import com.lorvolin.model.StateCanada;
+import com.lorvolin.model.StateUS;
+import com.lorvolin.util.InputValidator;
+
+/**
+ * Checks the billing fields in a fixed order and toasts only the first failure. Only a fully valid
+ * form calls addAddressToCart.
+ */
+final class BillingAddressSubmitListener implements android.view.View.OnClickListener {
+
+	BillingAddressSubmitListener(BillingAddressActivity billingaddressactivity) {
+		activity = billingaddressactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		String s = activity.firstNameEt.getText().toString().trim();
+		String s1 = activity.lastNameEt.getText().toString().trim();
+		// The company name and the second address line are optional and never checked.
+		String s2 = activity.companyNameEt.getText().toString().trim();
+		String s3 = activity.contactNumEt.getText().toString().trim();
+		String s4 = activity.addressOneEt.getText().toString().trim();
+		String s5 = activity.addressTwoEt.getText().toString().trim();
+		String s6 = activity.cityEt.getText().toString().trim();
+		String s7 = "";
+		// A visible text field supplies the typed state. Otherwise the key comes from the spinner
+		// for the US or Canada, and any other case leaves it empty.
+		if(activity.stateEt.getVisibility() == 0)
+			s7 = activity.stateEt.getText().toString().trim();
+		else
+		if(activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("US"))
+			s7 = ((StateUS)activity.stateSpinner.getSelectedItem()).getKey();
+		else
+		if(activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("CA"))
+			s7 = ((StateCanada)activity.stateSpinner.getSelectedItem()).getKey();
+		String s8 = activity.zipCodeEt.getText().toString().trim();
+		// Order matters: first name, last name, phone, address, city, state, then zip. The first
+		// failing check wins.
+		if(s.length() == 0)
+		{
+			Toast.makeText(activity.getApplicationContext(), R.string.firstname_validation, 1).show();
+		} else
+		if(!InputValidator.isValidText(s))
+		{
+			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.first_name_lbl)).toString(), 1).show();
+		} else
+		if(s1.length() == 0)
+		{
+			Toast.makeText(activity.getApplicationContext(), R.string.lastname_validation, 1).show();
+		} else
+		if(!InputValidator.isValidText(s1))
+		{
+			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.last_name_lbl)).toString(), 1).show();
+		} else
+		if(s3.length() == 0)
+		{
+			Toast.makeText(activity.getApplicationContext(), R.string.contact_validation, 1).show();
+		} else
+		if(s3.length() > 0 && (activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("US") || activity.country.equalsIgnoreCase("CA")) && s3.length() != 10)
+		{
+			Toast.makeText(activity.getApplicationContext(), R.string.phone_validation, 1).show();
+		} else
+		if(s4.length() == 0)
+		{
+			Toast.makeText(activity.getApplicationContext(), R.string.address_validation, 1).show();
+		} else
+		if(s6.length() == 0)
+		{
+			Toast.makeText(activity.getApplicationContext(), R.string.city_validation, 1).show();
+		} else
+		if(!InputValidator.isValidText(s6))
+		{
+			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.city)).toString(), 1).show();
+		} else
+		if(activity.stateEt.getVisibility() == 0 && s7.length() == 0)
+		{
+			// The empty and format checks apply only to a typed (visible) state.
+			Toast.makeText(activity.getApplicationContext(), R.string.state_validation, 1).show();
+		} else
+		if(activity.stateEt.getVisibility() == 0 && s7.length() > 0 && !InputValidator.isValidText(s7))
+		{
+			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.state)).toString(), 1).show();
+		} else
+		if(activity.stateEt.getVisibility() == 8 && s7.equalsIgnoreCase("State"))
+		{
+			// When the field is hidden (8 is GONE), choosing the "State" placeholder is rejected.
+			Toast.makeText(activity.getApplicationContext(), R.string.select_state, 1).show();
+		} else
+		if(activity.zipCodeEt.isEnabled() && s8.length() == 0)
+		{
+			// A disabled zip field, as for no-zip countries, skips every zip check.
+			Toast.makeText(activity.getApplicationContext(), R.string.zip_validation, 1).show();
+		} else
+		if(activity.zipCodeEt.isEnabled() && s8.length() > 0 && (activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("US") || activity.country.equalsIgnoreCase("CA")))
+		{
+			// Only US and Canadian zips get a format check; other countries accept any non-empty
+			// zip.
+			if(!InputValidator.isValidZipCode(s8, activity.country))
+				Toast.makeText(activity.getApplicationContext(), R.string.zipcode_validation, 1).show();
+			else
+				activity.addAddressToCart(s, s1, s2, s4, s5, s6, s7, s8, s3);
+		} else
+		{
+			// The argument order puts the phone last, after the zip.
+			activity.addAddressToCart(s, s1, s2, s4, s5, s6, s7, s8, s3);
+		}
+	}
+
+	final BillingAddressActivity activity;
+}

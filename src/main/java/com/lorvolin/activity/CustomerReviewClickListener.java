@@ -1,0 +1,23 @@
+package com.lorvolin.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the review screen for the activity's current product, passed as productId.
+ */
+final class CustomerReviewClickListener implements View.OnClickListener {
+
+	CustomerReviewClickListener(ProductDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) {
+		Class class1 = CustomerReviewActivity.class;
+		Intent intent = new Intent(activity, class1);
+		intent.putExtra("productId", activity.productId);
+		activity.startActivity(intent);
+	}
+
+	final ProductDetailActivity activity;
+}

@@ -1,0 +1,27 @@
+package com.lorvolin.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the FAQ screen for the activity's current product, passed as productId.
+ */
+final class ProductFaqClickListener
+	implements View.OnClickListener
+{
+
+	ProductFaqClickListener(ProductDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public final void onClick(View v)
+	{
+		Class class1 = ProductFAQActivity.class;
+		Intent intent = new Intent(activity, class1);
+		intent.putExtra("productId", activity.productId);
+		activity.startActivity(intent);
+	}
+
+	final ProductDetailActivity activity;
+}

@@ -1,0 +1,48 @@
+package com.lorvolin.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.lorvolin.net.SearchService;
+
+import java.util.LinkedList;
+
+import org.apache.http.NameValuePair;
+
+/**
+ * Requests autocomplete suggestions as text is typed and swaps the voice and clear buttons.
+ */
+final class SearchTextWatcher2 implements TextWatcher{
+    final SearchActivity activity;
+
+    SearchTextWatcher2(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        LinkedList<NameValuePair> headers = new LinkedList<>();
+        // count is the number of characters just inserted. A deletion takes the else branch even
+        // if text remains.
+        if(count > 0) {
+            activity.voiceButton.setVisibility(View.GONE);
+            activity.closeButton.setVisibility(View.VISIBLE);
+            // activity.keyword holds the autocomplete URL, not the bare text. A request goes out
+            // on every insertion.
+            activity.keyword = "https://www.shop.example/mobile/api/catalogapi/SecuAutoComplete?keyword=" + activity.searchEditText.getText().toString().trim();
+            (new SearchService(activity)).getSearchList(activity.keyword, headers);
+        } else {
+            activity.closeButton.setVisibility(View.GONE);
+            activity.voiceButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorvolin.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvolin.model.StoreCredit;
+
+	class StoreCreditApplyClickListener implements android.view.View.OnClickListener {
+
+		final CartActivity cartActivity;
+		final StoreCredit storeCredit;
+		StoreCreditApplyClickListener(CartActivity cartActivity, final StoreCredit storeCredit) {
+			this.cartActivity = cartActivity;
+			this.storeCredit = storeCredit;
+		}
+		
+		/**
+		 * Opens the store credit screen with available credit, current button text and remaining
+		 * total; the result returns under request code 1058.
+		 */
+		public void onClick(View v) {
+			Intent applyStoreIntent = new Intent(cartActivity, ApplyStoreCreditActivity.class);
+			applyStoreIntent.putExtra("storeCredit", storeCredit.getStoredCredit());
+			applyStoreIntent.putExtra("appliedCredit", cartActivity.storeCreditButton.getText().toString());
+			String grandTotal = cartActivity.grandTotalView.getText().toString();
+			grandTotal = grandTotal.replace("$", "");
+			// A shown eGift amount is subtracted, e.g. "$100.00" minus "$25.00" sends "75.0";
+			// otherwise the displayed total goes as is, "$" removed.
+			if (cartActivity.eGiftTotalView != null) {
+				String eGiftamount = cartActivity.eGiftTotalView.getText().toString();
+				eGiftamount = eGiftamount.replace("$", "");
+				
+				double amount = Double.parseDouble(grandTotal.trim());
+				double eGiftAmount = Double.parseDouble(eGiftamount.trim());
+				applyStoreIntent.putExtra("grandTotal", String.valueOf((amount - eGiftAmount)));
+			} else
+				applyStoreIntent.putExtra("grandTotal", grandTotal);
+			cartActivity.startActivityForResult(applyStoreIntent, 1058);
+		}
+
+	}

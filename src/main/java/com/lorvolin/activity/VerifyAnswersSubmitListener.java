@@ -1,0 +1,61 @@
+package com.lorvolin.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.lorvolin.R;
+import com.lorvolin.model.VerifyQuestions;
+import com.lorvolin.net.QuestionService;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+final class VerifyAnswersSubmitListener implements android.view.View.OnClickListener {
+
+	VerifyAnswersSubmitListener(VerifySecurityQuestionsActivity verifysecurityquestionsactivity) {
+		activity = verifysecurityquestionsactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		String s = activity.answer1Edit.getText().toString().trim();
+		String s1 = activity.answer2Edit.getText().toString().trim();
+		// The toast appears only when both answers are empty. If just one answer is blank, the
+		// request is still sent.
+		if(s.length() == 0 && s1.length() == 0)
+		{
+			// Toast duration 1 is Toast.LENGTH_LONG.
+			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_answer), 1).show();
+		} else
+		{
+			activity.showProgressDialog();
+			// The URL is kept on the activity as well as passed to the service below.
+			activity.securityUrl = "https://www.shop.example/mobile/api/accountApi/SecuCheckSecurityAnswers";
+			VerifyQuestions verifyquestions = new VerifyQuestions();
+			verifyquestions.setUserId(activity.userId);
+			verifyquestions.setEmailAddress(activity.email);
+			verifyquestions.setAnswerOne(s);
+			verifyquestions.setAnswerTwo(s1);
+			// The question text is read back from the labels, so the labels must show the
+			// questions that match the stored ids.
+			verifyquestions.setQuestionOne(activity.question1Text.getText().toString().trim());
+			verifyquestions.setQuestionTwo(activity.question2Text.getText().toString().trim());
+			verifyquestions.setQuestionOneId(activity.questionOneId);
+			verifyquestions.setQuestionTwoId(activity.questionTwoId);
+			// The combined answer is both answers joined by one space. For example, "blue" and
+			// "rex" give "blue rex".
+			verifyquestions.setAnswer((new StringBuilder(String.valueOf(s))).append(" ").append(s1).toString());
+			String s2 = (new com.google.gson.Gson()).toJson(verifyquestions);
+			List list = new LinkedList();
+			// The whole request is sent as a single form field named jsonRequest that holds the
+			// Gson JSON.
+			list.add(new BasicNameValuePair("jsonRequest", s2));
+			QuestionService questionservice = new QuestionService(activity);
+			questionservice.postQuestion(activity.securityUrl, list);
+		}
+	}
+
+	final VerifySecurityQuestionsActivity activity;
+}

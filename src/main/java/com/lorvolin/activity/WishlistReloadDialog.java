@@ -1,0 +1,28 @@
+package com.lorvolin.activity;
+
+import android.app.AlertDialog;
+
+/**
+ * A message dialog whose only exit is OK, which then restarts WishlistActivity to reload the list.
+ */
+final class WishlistReloadDialog implements Runnable {
+
+	WishlistReloadDialog(WishlistActivity wishlistactivity, String s, String s1) {
+		activity = wishlistactivity;
+		message = s;
+		title = s1;
+	}
+
+	@Override
+	public final void run() {
+		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+		builder.setCancelable(false).setPositiveButton("OK", new WishlistReloadOkListener(this)).setMessage(message).setTitle(title);
+		AlertDialog alertdialog = builder.create();
+		alertdialog.setCancelable(false);
+		alertdialog.show();
+	}
+
+	final WishlistActivity activity;
+	final String message;
+	final String title;
+}

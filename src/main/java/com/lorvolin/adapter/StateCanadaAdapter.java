@@ -1,0 +1,95 @@
+package com.lorvolin.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.lorvolin.R;
+import com.lorvolin.model.StateCanada;
+
+import java.util.List;
+
+/**
+ * Spinner adapter for StateCanada entries: the dropdown lists each value, the closed spinner shows
+ * the chosen key.
+ */
+public final class StateCanadaAdapter extends ArrayAdapter<StateCanada> {
+
+	/** The states. */
+	private List<StateCanada> states;
+
+	/** The inflater. */
+	private static LayoutInflater inflater = null;
+
+	/** The holder. */
+	private StateCanadaViewHolder holder;
+	
+	/**
+	 * Instantiates a new state canada adapter.
+	 *
+	 * @param activity the activity
+	 * @param objects the objects
+	 */
+	public StateCanadaAdapter(Activity activity, List<StateCanada> objects) {
+		// row_states reaches ArrayAdapter, but both view methods below inflate their own layouts.
+		super(activity, R.layout.row_states, objects);
+		this.states = objects;
+		// Static field, so each new adapter replaces the inflater used by every instance.
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	/* (non-Javadoc)
+	 * @see android.widget.ArrayAdapter#getDropDownView(int, android.view.View, android.view.ViewGroup)
+	 */
+	@Override
+	public final View getDropDownView(final int position, View convertView, ViewGroup parent) {
+		View rowView = convertView;
+		if (rowView == null) {
+			rowView = inflater.inflate(R.layout.row_country, null);
+			holder = new StateCanadaViewHolder();
+			holder.label = (TextView) rowView.findViewById(R.id.countryTV);
+			rowView.setTag(holder);
+		} else {
+			holder = (StateCanadaViewHolder) rowView.getTag();
+		}
+
+		if (states != null) {
+			StateCanada stateCanada = states.get(position);
+			// Dropdown rows show the value.
+			holder.label.setText(stateCanada.getValue());
+		}
+
+		return rowView;
+	}
+
+
+	/* (non-Javadoc)
+	 * @see android.widget.ArrayAdapter#getView(int, android.view.View, android.view.ViewGroup)
+	 */
+	@Override
+	public final View getView(final int position, View convertView, ViewGroup parent) {
+		View rowView = convertView;
+		if (rowView == null) {
+			rowView = inflater.inflate(R.layout.row_shipping_option, null);
+			holder = new StateCanadaViewHolder();
+			holder.label = (TextView) rowView.findViewById(R.id.shipOptionTV);
+			rowView.setTag(holder);
+		} else {
+			holder = (StateCanadaViewHolder) rowView.getTag();
+		}
+
+		if (states != null) {
+			StateCanada stateCanada = states.get(position);
+			// The closed spinner shows the key, not the value listed in the dropdown.
+			holder.label.setText(stateCanada.getKey());
+		}
+
+		return rowView;
+	}
+
+	
+}

@@ -1,0 +1,73 @@
+package com.lorvolin.model;
+
+import com.google.gson.a.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ApplyRemoveGiftCard implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @c(a = "SuccessMessage")
+    private String successMessage;
+
+    @c(a = "ErrorMessage")
+    private String errorMessage;
+
+    @c(a = "Message")
+    private String message;
+
+    /**
+     * Text like the per-card amounts; nothing here keeps it equal to the sum of the list's redeem
+     * amounts.
+     */
+    @c(a = "TotalRedeemedAmt")
+    private String totalRedeemedAmt;
+
+    /**
+     * Stored and returned by reference and null until set, so changing the returned list changes
+     * this object.
+     */
+    @c(a = "AppliedGiftCard")
+    private List<ApplyGiftCard> giftCardList;
+
+    public String getSuccessMessage() {
+        return successMessage;
+    }
+
+    public void setSuccessMessage(String successMessage) {
+        this.successMessage = successMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getTotalRedeemedAmt() {
+        return totalRedeemedAmt;
+    }
+
+    public void setTotalRedeemedAmt(String totalRedeemedAmt) {
+        this.totalRedeemedAmt = totalRedeemedAmt;
+    }
+
+    public List<ApplyGiftCard> getGiftCardList() {
+        return giftCardList;
+    }
+
+    public void setGiftCardList(List<ApplyGiftCard> giftCardList) {
+        this.giftCardList = giftCardList;
+    }
+}

@@ -1,0 +1,63 @@
+package com.lorvolin.model;
+
+import com.google.gson.a.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response holder for a new-products call. Every field stays null until set, so callers check the
+ * list and the messages before use.
+ */
+public class NewProduct implements Serializable{
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The annotation value "NewProducts" differs from the field name; keep it as is when renaming
+     * the field.
+     */
+    @c(a = "NewProducts")
+    private List<Product> productData;
+
+    @c(a = "Message")
+    private String message;
+
+    @c(a = "ErrorMessage")
+    private String errorMessage;
+
+    @c(a = "_MetaData")
+    private MetaData metaData;
+
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public MetaData getMetaData() {
+        return metaData;
+    }
+
+    public List<Product> getProductData() {
+        return productData;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setMetaData(MetaData metaData) {
+        this.metaData = metaData;
+    }
+
+    public void setProductData(List<Product> productData) {
+        this.productData = productData;
+    }
+}

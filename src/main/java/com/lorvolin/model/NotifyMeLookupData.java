@@ -1,0 +1,36 @@
+package com.lorvolin.model;
+
+import com.google.gson.a.c;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class NotifyMeLookupData implements Serializable{
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * The annotation value is "SMSCarriers" while the field holds Countries entries; renaming one
+     * without the other breaks the pairing.
+     */
+    @c(a = "SMSCarriers")
+    private List<Countries> countryList;
+
+    @c(a = "Message")
+    private String message;
+
+    public List<Countries> getCountryList() {
+        return countryList;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setCountryList(List<Countries> countryList) {
+        this.countryList = countryList;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvolin.model;
+
+import com.google.gson.a.c;
+
+import java.io.Serializable;
+
+/**
+ * Suggestions is a single String, not a list, so any splitting into entries is left to callers.
+ */
+public class Search implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @c(a = "Message")
+    private String message;
+
+    @c(a = "Suggestions")
+    private String suggestions;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getSuggestions() {
+        return suggestions;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSuggestions(String suggestions) {
+        this.suggestions = suggestions;
+    }
+}

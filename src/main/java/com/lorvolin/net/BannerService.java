@@ -1,0 +1,51 @@
+package com.lorvolin.net;
+
+import com.lorvolin.listener.ResponseListener;
+import com.lorvolin.network.request.PromotionBannerRequest;
+import com.lorvolin.util.Logger;
+import com.lorvolin.util.OperationalResult;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public class BannerService extends BaseService {
+
+	public static final String TAG = "com.lorvolin.Lorvolin:" + BannerService.class.getSimpleName();
+	private ResponseListener responder = null;
+
+	public BannerService(ResponseListener responder) {
+		super(responder);
+		this.responder = responder;
+	}
+
+	@Override
+	protected final void handleResult(OperationalResult result) {
+		// Codes 2 and 4 go to onError. Every other operational code, whether set or not, goes to
+		// onSuccess.
+		switch (result.getOperationalCode()) {
+		case 2:
+			responder.onError(result);
+			break;
+
+		case 4:
+			responder.onError(result);
+			break;
+
+		default:
+			responder.onSuccess(result);
+			break;
+		}
+	}
+
+	/* Create A Service Call */
+
+	/* PromotionBannerRequest */
+	public final void getBannerData(String url, List<NameValuePair> params) {
+		Logger.logDebug(TAG, "getBannerData");
+		// With silent false, the listener gets onStart2 now and onFinish when the result arrives.
+		silent = false;
+		runTask(new PromotionBannerRequest(this, params, url));
+	}
+
+}

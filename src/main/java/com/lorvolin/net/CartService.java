@@ -1,0 +1,50 @@
+package com.lorvolin.net;
+
+import com.lorvolin.listener.ResponseListener;
+import com.lorvolin.network.request.AddToCartRequest;
+import com.lorvolin.util.Logger;
+import com.lorvolin.util.OperationalResult;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public class CartService extends BaseService {
+
+	public static final String TAG = "com.lorvolin.Lorvolin:" + CartService.class.getSimpleName();
+	private ResponseListener responder = null;
+
+	public CartService(ResponseListener responder) {
+		super(responder);
+		this.responder = responder;
+	}
+
+	@Override
+	protected final void handleResult(OperationalResult result) {
+		// Codes 2 and 4 go to onError. Any other operational code goes to onSuccess.
+		switch (result.getOperationalCode()) {
+		case 2:
+			responder.onError(result);
+			break;
+
+		case 4:
+			responder.onError(result);
+			break;
+
+		default:
+			responder.onSuccess(result);
+			break;
+		}
+	}
+
+	/* Create A Service Call */
+
+	/* AddToCartRequest */
+	public final void addToCart(String url, List<NameValuePair> params) {
+		Logger.logDebug(TAG, "addToCart");
+		// With silent false, the listener gets onStart2 here and onFinish when the result arrives.
+		silent = false;
+		runTask(new AddToCartRequest(this, params, url));
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.lorvolin.net;
+
+import com.lorvolin.listener.ResponseListener;
+import com.lorvolin.network.request.ClearanceCategoriesRequest;
+import com.lorvolin.util.Logger;
+import com.lorvolin.util.OperationalResult;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public class CategoryFilterService extends BaseService {
+	public static final String TAG = "com.lorvolin.Lorvolin:" + CategoryFilterService.class.getSimpleName();
+    private ResponseListener transport = null;
+    
+    public CategoryFilterService (ResponseListener transport) {
+        super (transport);
+        this.transport = transport;
+    }
+    
+    /**
+     * Codes 2 and 4 go to onError; any other code, unlisted ones included, goes to onSuccess.
+     */
+    @Override
+    protected final void handleResult (OperationalResult result) {
+        switch (result.getOperationalCode()) {
+            case 2:
+                transport.onError(result);
+                break;
+            case 4:
+                transport.onError(result);
+                break;
+            default:
+                transport.onSuccess(result);
+                break;
+        }
+    }
+    
+    public final void getCategoryFilterData(String url, List<NameValuePair> params) {
+    	Logger.logDebug(TAG, "getCategoryFilterData");
+    	// silent is an instance field, so each call sets it rather than keeping whatever an
+    	// earlier call stored.
+    	silent = false;
+        runTask( new ClearanceCategoriesRequest(this, params, url));
+    }
+}

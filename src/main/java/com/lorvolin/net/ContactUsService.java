@@ -1,0 +1,55 @@
+package com.lorvolin.net;
+
+import com.lorvolin.listener.ResponseListener;
+import com.lorvolin.network.request.ContactPostRequest;
+import com.lorvolin.network.request.ContactUsRequest;
+import com.lorvolin.util.Logger;
+import com.lorvolin.util.OperationalResult;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+/**
+ * Handles contact-us reads and posts; both report through the same listener.
+ */
+public class ContactUsService extends BaseService {
+	public static final String TAG = "com.lorvolin.Lorvolin:" + ContactUsService.class.getSimpleName();
+    private ResponseListener transport = null;
+    
+    public ContactUsService (ResponseListener transport) {
+        super (transport);
+        this.transport = transport;
+    }
+    
+    /**
+     * Codes 2 and 4 go to onError; any other code, unlisted ones included, goes to onSuccess.
+     */
+    @Override
+    protected final void handleResult (OperationalResult result) {
+        switch (result.getOperationalCode()) {
+            case 2:
+                transport.onError(result);
+                break;
+            case 4:
+                transport.onError(result);
+                break;
+            default:
+                transport.onSuccess(result);
+                break;
+        }
+    }
+    
+    public final void getContactUsData(String url, List<NameValuePair> params) {
+        Logger.logDebug(TAG, "getContactUsData");
+        // silent is an instance field, so each call sets it rather than keeping an earlier value.
+        silent = false;
+        runTask( new ContactUsRequest(this, params, url));
+    }
+    
+    public final void postContactUsData(String url, List<NameValuePair> params) {
+        Logger.logDebug(TAG, "postContactUsData");
+        silent = false;
+        runTask( new ContactPostRequest(this, params, url));
+    }
+}

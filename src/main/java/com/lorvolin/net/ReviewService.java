@@ -1,0 +1,55 @@
+package com.lorvolin.net;
+
+import com.lorvolin.listener.ResponseListener;
+import com.lorvolin.network.request.CustomerReviewTask;
+import com.lorvolin.network.request.ReviewFeedbackTask;
+import com.lorvolin.util.Logger;
+import com.lorvolin.util.OperationalResult;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+/**
+ * Fetches review and feedback data; both results reach the same listener.
+ */
+public class ReviewService extends BaseService {
+	public static final String TAG = "com.lorvolin.Lorvolin:" + ReviewService.class.getSimpleName();
+    private ResponseListener transport = null;
+    
+    public ReviewService (ResponseListener transport) {
+        super (transport);
+        this.transport = transport;
+    }
+    
+    /**
+     * Codes 2 and 4 go to onError; any other code, unlisted ones included, goes to onSuccess.
+     */
+    @Override
+    protected final void handleResult (OperationalResult result) {
+        switch (result.getOperationalCode()) {
+            case 2:
+                transport.onError(result);
+                break;
+            case 4:
+                transport.onError(result);
+                break;
+            default:
+                transport.onSuccess(result);
+                break;
+        }
+    }
+    
+    public final void getReviewData(String url, List<NameValuePair> params) {
+        Logger.logDebug(TAG, "getReviewData");
+        // silent is an instance field, so each call sets it rather than keeping an earlier value.
+        silent = false;
+        runTask( new CustomerReviewTask(this, params, url));
+    }
+    
+    public final void getFeedbackData(String url, List<NameValuePair> params) {
+        Logger.logDebug(TAG, "getFeedbackData");
+        silent = false;
+        runTask( new ReviewFeedbackTask(this, params, url));
+    }
+}

@@ -1,0 +1,53 @@
+package com.lorvolin.net;
+
+import com.lorvolin.listener.ResponseListener;
+import com.lorvolin.network.request.ManageSecurityQuestionsRequest;
+import com.lorvolin.network.request.UpdateQuestionRequest;
+import com.lorvolin.util.Logger;
+import com.lorvolin.util.OperationalResult;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public class SecurityQuestionService extends BaseService {
+	public static final String TAG = "com.lorvolin.Lorvolin:" + SecurityQuestionService.class.getSimpleName();
+    private ResponseListener transport = null;
+    
+    public SecurityQuestionService(ResponseListener transport) {
+        super (transport);
+        this.transport = transport;
+    }
+    
+    /**
+     * Codes 2 and 4 go to onError; any other code, unlisted ones included, goes to onSuccess.
+     */
+    @Override
+    protected final void handleResult (OperationalResult result) {
+        switch (result.getOperationalCode()) {
+            case 2:
+                transport.onError(result);
+                break;
+            case 4:
+                transport.onError(result);
+                break;
+            default:
+                transport.onSuccess(result);
+                break;
+        }
+    }
+    
+    public final void getSecurityQuestion(String url, List<NameValuePair> params) {
+        Logger.logDebug(TAG, "getSecurityQuestion");
+        // silent is an instance field, so each call sets it rather than keeping an earlier value.
+        silent = false;
+        // Same request type as QuestionService.getQuestions.
+        runTask( new ManageSecurityQuestionsRequest(this, params, url));
+    }
+    
+    public final void updateSecurityQuestion(String url, List<NameValuePair> params) {
+        Logger.logDebug(TAG, "updateSecurityQuestion");
+        silent = false;
+        runTask( new UpdateQuestionRequest(this, params, url));
+    }
+}

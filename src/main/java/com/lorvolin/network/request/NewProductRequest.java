@@ -1,0 +1,43 @@
+package com.lorvolin.network.request;
+
+import com.google.gson.Gson;
+import com.lorvolin.listener.ErrorListener;
+import com.lorvolin.model.NewProduct;
+import com.lorvolin.network.HttpRequestTask;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public class NewProductRequest extends HttpRequestTask
+{
+
+   public static final String TAG = "com.lorvolin.Lorvolin:" + NewProductRequest.class.getSimpleName();
+   public NewProductRequest(ErrorListener errorListener, List<NameValuePair> params,
+		      String urls) {
+		    
+		    // Result code 1033 is stored on the result, and "httpGet" makes doRequest call
+		    // getWithHeaders.
+		    super(errorListener, params,urls,1033,"httpGet");
+		    this.resultHandler=this;
+		      
+   }
+   
+   @Override
+   protected final void onResponse( String response ) {
+
+      if( response != null ) {
+         String jsonString = response.toString();
+         Gson googleJson = new Gson();
+         // A Gson parse failure throws into doRequest, which reports code 2 and skips the bundle.
+         NewProduct newProduct = googleJson.fromJson(jsonString,
+            NewProduct.class);
+         bundle.putSerializable("RESULTCODEBEAN", newProduct);
+         result.setBundle(bundle);
+      }
+      else {
+         result.setRequestResponseCode(2);
+      }
+
+   }
+}

@@ -1,0 +1,43 @@
+package com.lorvolin.network.request;
+
+import com.google.gson.Gson;
+import com.lorvolin.listener.ErrorListener;
+import com.lorvolin.model.OrderConfirm;
+import com.lorvolin.network.HttpRequestTask;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public class OrderConfirmRequest extends HttpRequestTask
+{
+
+   public static final String TAG = "com.lorvolin.Lorvolin:" + OrderConfirmRequest.class.getSimpleName();
+   public OrderConfirmRequest(ErrorListener errorListener, List<NameValuePair> params,
+		      String urls, int action) {
+		    
+		    // The caller's action becomes the result code, and "httpPost" makes doRequest call
+		    // postWithHeaders.
+		    super(errorListener, params,urls,action,"httpPost");
+		    this.resultHandler=this;
+		      
+   }
+   
+
+   @Override
+   protected final void onResponse( String response ) {
+
+      if( response != null ) {
+         Gson googleJson = new Gson();
+         // A Gson parse failure throws into doRequest, which reports code 2 without setting the
+         // bundle.
+         OrderConfirm orderConfirm = googleJson.fromJson(response,OrderConfirm.class);
+         bundle.putSerializable("RESULTCODEBEAN", orderConfirm);
+         result.setBundle(bundle);
+      }
+      else {
+         result.setRequestResponseCode(2);
+      }
+
+   }
+}

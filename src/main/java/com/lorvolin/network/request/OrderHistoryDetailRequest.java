@@ -1,0 +1,46 @@
+package com.lorvolin.network.request;
+
+import com.google.gson.Gson;
+import com.lorvolin.listener.ErrorListener;
+import com.lorvolin.model.OrderHistoryDetail;
+import com.lorvolin.network.HttpRequestTask;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public final class OrderHistoryDetailRequest extends HttpRequestTask
+{
+
+   public static final String TAG = "com.lorvolin.Lorvolin:" + OrdersRequest.class.getSimpleName();
+
+   
+   public OrderHistoryDetailRequest(ErrorListener errorListener, List<NameValuePair> params,
+			String urls) {
+		 // Result code 1032 is stored on the result, and "httpGet" makes doRequest call
+		 // getWithHeaders.
+		 super(errorListener, params,urls,1032,"httpGet");
+		 // resultHandler must be this instance, or doRequest cannot reach onResponse.
+		 this.resultHandler=this;
+      
+   }
+
+   
+   @Override
+   protected final void onResponse( String response ) {
+      
+      if( response != null ) {
+         String jsonString = response.toString();
+         Gson googleJson = new Gson();
+         // A Gson parse failure throws into doRequest, which reports code 2.
+         OrderHistoryDetail orderHistoryDetail = googleJson.fromJson(jsonString,OrderHistoryDetail.class);
+         bundle.putSerializable("RESULTCODEBEAN", orderHistoryDetail);
+         result.setBundle(bundle);
+      }
+      else {
+         result.setRequestResponseCode(2);
+      }
+
+   }
+   
+}

@@ -1,0 +1,42 @@
+package com.lorvolin.network.request;
+
+import com.google.gson.Gson;
+import com.lorvolin.listener.ErrorListener;
+import com.lorvolin.model.ProductDescription;
+import com.lorvolin.network.HttpRequestTask;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+
+public class ProductDescriptionRequest extends HttpRequestTask
+{
+
+   public static final String TAG = "com.lorvolin.Lorvolin:" + ProductDescriptionRequest.class.getSimpleName();
+   public ProductDescriptionRequest(ErrorListener errorListener, List<NameValuePair> params,
+		      String urls) {        
+		    
+		    // Result code 1008 is stored on the result, and "httpGet" makes doRequest call
+		    // getWithHeaders.
+		    super(errorListener, params,urls,1008,"httpGet");
+		    this.resultHandler=this;
+		      
+   }
+
+	@Override
+	protected final void onResponse(String response) {
+		if (response != null) {
+			String jsonString = response.toString();
+			Gson googleJson = new Gson();
+			// A Gson parse failure throws into doRequest, which reports code 2 and skips the
+			// bundle.
+			ProductDescription productDescription = googleJson.fromJson(
+					jsonString, ProductDescription.class);
+			bundle.putSerializable("RESULTCODEBEAN", productDescription);
+			result.setBundle(bundle);
+		} else {
+			result.setRequestResponseCode(2);
+		}
+	}
+   
+}
