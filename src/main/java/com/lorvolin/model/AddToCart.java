@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,23 +15,23 @@ public class AddToCart implements Serializable{
      * comes back null.
      */
     private static final long serialVersionUID = 1L;
-    @c(a = "SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
-    @c(a = "CartId")
+    @SerializedName("CartId")
     private String cartId;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
 
-    @c(a = "GiftCardPreOrderModel")
+    @SerializedName("GiftCardPreOrderModel")
     private GCPreOrder gcPreOrder;
 
-    @c(a = "PreOrderMessageModel")
+    @SerializedName("PreOrderMessageModel")
     private PreOrder preOrder;
 
 

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
 public class Address implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    @c(a = "ShippingAddress")
+    @SerializedName("ShippingAddress")
     private CartShippingAddress shippingAddress;
-    @c(a = "BillingAddress")
+    @SerializedName("BillingAddress")
     private CartBillingAddress billingAddress;
 
 

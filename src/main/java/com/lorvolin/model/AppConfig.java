@@ -1,35 +1,35 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class AppConfig implements Serializable{
     private static final  long serialVersionUID = 1L;
-    @c(a = "AndroidAppVersion")
+    @SerializedName("AndroidAppVersion")
     private String appVersion;
 
     /**
      * Primitive, so it reads 0 until set, never null.
      */
-    @c(a = "CategoryProductCountThreshold")
+    @SerializedName("CategoryProductCountThreshold")
     private int categoryThreshold;
 
     /**
      * Primitive, so it reads false until set, and an unset value cannot be told apart from false.
      */
-    @c(a = "DoForceUpdateForAndroid")
+    @SerializedName("DoForceUpdateForAndroid")
     private boolean updateApp;
 
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
     /**
      * Kept as text, not a boolean; callers compare the string themselves, and it is null until
      * set.
      */
-    @c(a = "IsSecurityQuestionsEnabled")
+    @SerializedName("IsSecurityQuestionsEnabled")
     private String IsSecurityQuestionsEnabled;
 
 

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public class ApplyGiftCard implements Serializable {
      * Both amounts are text, not numbers; no format is checked here, so callers parse them and
      * handle null.
      */
-    @c(a = "AvailableAmt")
+    @SerializedName("AvailableAmt")
     private String availableAmount;
 
-    @c(a = "RedeemAmt")
+    @SerializedName("RedeemAmt")
     private String redeemAmount;
 
-    @c(a = "UsersGiftCard")
+    @SerializedName("UsersGiftCard")
     private UserGiftCard userGiftCard;
 
     public String getAvailableAmount() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,27 +8,27 @@ import java.util.List;
 public class ApplyRemoveGiftCard implements Serializable {
 
     private static final long serialVersionUID = 1L;
-    @c(a = "SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
     /**
      * Text like the per-card amounts; nothing here keeps it equal to the sum of the list's redeem
      * amounts.
      */
-    @c(a = "TotalRedeemedAmt")
+    @SerializedName("TotalRedeemedAmt")
     private String totalRedeemedAmt;
 
     /**
      * Stored and returned by reference and null until set, so changing the returned list changes
      * this object.
      */
-    @c(a = "AppliedGiftCard")
+    @SerializedName("AppliedGiftCard")
     private List<ApplyGiftCard> giftCardList;
 
     public String getSuccessMessage() {

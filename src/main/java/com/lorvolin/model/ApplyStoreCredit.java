@@ -1,29 +1,29 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ApplyStoreCredit implements Serializable {
     private static final long serialVersionUID = 1L;
-    @c(a = "SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
     /**
      * Capitalized unlike its siblings, yet read and written only through getMessage and
      * setMessage.
      */
-    @c(a="Message")
+    @SerializedName("Message")
     private String Message;
 
 
     /**
      * Text, not a number; no format is checked, and it is null until set.
      */
-    @c(a="ActualStoreCreditApplied")
+    @SerializedName("ActualStoreCreditApplied")
     private String actualStoreCreditApplied;
 
     public String getSuccessMessage(){

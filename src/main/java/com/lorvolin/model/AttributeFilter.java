@@ -1,23 +1,23 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class AttributeFilter implements Serializable{
     private static final long serialVersionUID = 1L;
-    @c(a = "Name")
+    @SerializedName("Name")
     private String name;
 
-    @c(a = "DisplayName")
+    @SerializedName("DisplayName")
     private String displayName;
 
     /**
      * Each AttributeInfoList is one item with a name and a count; the list is shared by reference
      * and null until set.
      */
-    @c(a = "AttrInfoList")
+    @SerializedName("AttrInfoList")
     private List<AttributeInfoList> attributeInfoLists;
 
     public String getName() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ public class AttributeInfoList implements Serializable {
     /**
      * The count is text, not an int; callers parse it and handle null or non-numeric values.
      */
-    @c(a = "AttrInfoCount")
+    @SerializedName("AttrInfoCount")
     private String attrInfoCount;
 
-    @c(a = "Name")
+    @SerializedName("Name")
     private String name;
 
     public String getAttrInfoCount() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public class BannerParameter implements Serializable {
     private String id;
     private String keyword;
     private String mainCategoryId;
-    @c(a = "ProductId")
+    @SerializedName("ProductId")
     private String productId;
     private String searchType;
     private String subCategoryId;

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public class BannerProduct implements Serializable {
    * Primitive with an explicit false start, so a new product reads false until setNotifyMe is
    * called.
    */
-  @a_2
+  @Expose
   private boolean notifyMe = false;
   private String numberOfRating;
   private String productId;

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,31 +14,31 @@ public class Banners implements Serializable {
      * renamed since then comes back null.
      */
     private static final  long serialVersionUID = 1L;
-    @c(a = "BannerBackgroundImage")
+    @SerializedName("BannerBackgroundImage")
     private String bannerBackgroundImage;
 
-    @c(a = "BannerId")
+    @SerializedName("BannerId")
     private String bannerId;
 
-    @c(a = "BannerImage")
+    @SerializedName("BannerImage")
     private String bannerImage;
 
-    @c(a = "BannerImageLink")
+    @SerializedName("BannerImageLink")
     private String bannerImageLink;
 
-    @c(a = "Parameters")
+    @SerializedName("Parameters")
     private BannerParameter bannerParameter;
 
-    @c(a = "BannerPlaceHolderContent")
+    @SerializedName("BannerPlaceHolderContent")
     private String bannerPlaceHolderContent;
 
-    @c(a = "BannerTitle")
+    @SerializedName("BannerTitle")
     private String bannerTitle;
 
-    @c(a = "BannerType")
+    @SerializedName("BannerType")
     private String bannerType;
 
-    @c(a = "GoogleAnalyticsCategoryMain")
+    @SerializedName("GoogleAnalyticsCategoryMain")
     private String googleAnalyticsCategoryMain;
 
     public String getBannerBackgroundImage() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -30,28 +30,28 @@ public class Cart implements Serializable {
         return cart;
     }
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
-    @c(a = "CartModel")
+    @SerializedName("CartModel")
     private CartModel cartModels;
 
-    @c(a = "DisplayCartWeight")
+    @SerializedName("DisplayCartWeight")
     private String displayCartWeight;
 
-    @c(a = "CartErrorMessageList")
+    @SerializedName("CartErrorMessageList")
     private CartErrorMessages cartErrorMessages;
 
-    @c(a = "CartAlertMessageList")
+    @SerializedName("CartAlertMessageList")
     private List<String> cartAlertMessages;
 
-    @c(a = "ShippingOptions")
+    @SerializedName("ShippingOptions")
     private List<ShippingOptions> shippingOptions;
 
-    @c(a = "ShippingErrorMessage")
+    @SerializedName("ShippingErrorMessage")
     private String shippingErrorMessage;
 
 

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,114 +18,114 @@ public class CartBasicInfo implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @c(a = "CartId")
+    @SerializedName("CartId")
     private String cartId;
 
-    @c(a = "CountryName")
+    @SerializedName("CountryName")
     private List<CountryName> countryName;
 
     /**
      * Gift cards use the CartProduct type but are kept apart from the Products list. Code that
      * walks only cartProduct never sees them.
      */
-    @c(a = "EGiftCards")
+    @SerializedName("EGiftCards")
     private List<CartProduct> eGiftCards;
 
     /**
      * Annotated "Products" while the field and accessors say cartProduct, so search by both names
      * when tracing this value.
      */
-    @c(a = "Products")
+    @SerializedName("Products")
     private List<CartProduct> cartProduct;
 
-    @c(a = "Coupon")
+    @SerializedName("Coupon")
     private Coupon coupon;
 
-    @c(a = "TotalProductQtyCount")
+    @SerializedName("TotalProductQtyCount")
     private String totalProductQtyCount;
 
-    @c(a = "DiscountAmount")
+    @SerializedName("DiscountAmount")
     private String discountAmount;
 
-    @c(a = "DiscountRate")
+    @SerializedName("DiscountRate")
     private String discountRate;
 
-    @c(a = "EmailAddress")
+    @SerializedName("EmailAddress")
     private String emailAddress;
 
-    @c(a = "IsCouponAvailable")
+    @SerializedName("IsCouponAvailable")
     private String isCouponAvailable;
 
-    @c(a = "IsGuestCheckout")
+    @SerializedName("IsGuestCheckout")
     private String isGuestCheckout;
 
-    @c(a = "IsShippingDisclaimerAgreed")
+    @SerializedName("IsShippingDisclaimerAgreed")
     private String isShippingDisclaimerAgreed;
 
-    @c(a = "ProductCount")
+    @SerializedName("ProductCount")
     private String productCount;
 
-    @c(a = "ProjectorCount")
+    @SerializedName("ProjectorCount")
     private String projectorCount;
 
     /**
      * Held separately from shippingMethodId, and nothing in this class keeps the two equal.
      */
-    @c(a = "RealShippingMethodId")
+    @SerializedName("RealShippingMethodId")
     private String realShippingMethodId;
 
-    @c(a = "ResellerLevel")
+    @SerializedName("ResellerLevel")
     private String resellerLevel;
 
-    @c(a = "SalesTaxModel")
+    @SerializedName("SalesTaxModel")
     private SalesTaxModel salesTaxModel;
 
-    @c(a = "ShippingCost")
+    @SerializedName("ShippingCost")
     private String shippingCost;
 
-    @c(a = "ShippingCountryCode")
+    @SerializedName("ShippingCountryCode")
     private String shippingCountryCode;
 
-    @c(a = "ShippingDiscount")
+    @SerializedName("ShippingDiscount")
     private String shippingDiscount;
 
-    @c(a = "ShippingMethodId")
+    @SerializedName("ShippingMethodId")
     private String shippingMethodId;
 
-    @c(a = "ShippingMethodName")
+    @SerializedName("ShippingMethodName")
     private String shippingMethodName;
 
-    @c(a = "ShippingStateCode")
+    @SerializedName("ShippingStateCode")
     private String shippingStateCode;
 
-    @c(a = "ShippingZipCode")
+    @SerializedName("ShippingZipCode")
     private String shippingZipCode;
 
-    @c(a = "Timestamp")
+    @SerializedName("Timestamp")
     private String timestamp;
 
-    @c(a = "TotalCartPrice")
+    @SerializedName("TotalCartPrice")
     private String totalCartPrice;
 
-    @c(a = "TotalCartWeight")
+    @SerializedName("TotalCartWeight")
     private String totalCartWeight;
 
-    @c(a = "UserId")
+    @SerializedName("UserId")
     private String userId;
 
-    @c(a = "WareHouse")
+    @SerializedName("WareHouse")
     private String wareHouse;
 
     /**
      * Three fixed warning slots rather than a list, and each may be null on its own.
      */
-    @c(a = "WarningMessage1")
+    @SerializedName("WarningMessage1")
     private String warningMessage1;
 
-    @c(a = "WarningMessage2")
+    @SerializedName("WarningMessage2")
     private String warningMessage2;
 
-    @c(a = "WarningMessage3")
+    @SerializedName("WarningMessage3")
     private String warningMessage3;
 
     public String getCartId() {

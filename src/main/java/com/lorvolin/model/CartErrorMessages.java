@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,13 +13,13 @@ public class CartErrorMessages implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @c(a = "CartWarnings")
+    @SerializedName("CartWarnings")
     private List<CartWarnings> cartWarnings;
 
-    @c(a = "IsErrorInCart")
+    @SerializedName("IsErrorInCart")
     private String isErrorInCart;
 
-    @c(a = "ProductErrors")
+    @SerializedName("ProductErrors")
     private List<ProductErrors> productErrors;
 
     public List<CartWarnings> getCartWarnings() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,63 +15,63 @@ public class CartModel implements Serializable {
     /**
      * Annotated "AddressModel" while the field and accessors say address.
      */
-    @c(a = "AddressModel")
+    @SerializedName("AddressModel")
     private Address address;
 
-    @c(a = "CartBasicInfo")
+    @SerializedName("CartBasicInfo")
     private CartBasicInfo cartBasicInfo;
 
-    @c(a = "CartSourceType")
+    @SerializedName("CartSourceType")
     private String cartSourceType;
 
     /**
      * confirmPassword and password are plain, non-transient String fields, so Java serialization
      * writes them with the rest. Nothing in this class checks that they match.
      */
-    @c(a = "ConfirmPassword")
+    @SerializedName("ConfirmPassword")
     private String confirmPassword;
 
-    @c(a = "CouponCode")
+    @SerializedName("CouponCode")
     private String couponCode;
 
-    @c(a = "EmailAddress")
+    @SerializedName("EmailAddress")
     private String emailAddress;
 
-    @c(a = "IsAutoNotify")
+    @SerializedName("IsAutoNotify")
     private String isAutoNotify;
 
-    @c(a = "IsBillingAddressSameAsShipping")
+    @SerializedName("IsBillingAddressSameAsShipping")
     private String isBillingAddressSameAsShipping;
 
-    @c(a = "IsGuestCheckout")
+    @SerializedName("IsGuestCheckout")
     private String isGuestCheckout;
 
-    @c(a = "OrderNumber")
+    @SerializedName("OrderNumber")
     private String orderNumber;
 
-    @c(a = "Password")
+    @SerializedName("Password")
     private String password;
 
-    @c(a = "PaymentInfo")
+    @SerializedName("PaymentInfo")
     private PaymentInfo paymentInfo;
 
     /**
      * A single String, unlike the product lists in CartBasicInfo.
      */
-    @c(a = "RelatedProducts")
+    @SerializedName("RelatedProducts")
     private String relatedProducts;
 
-    @c(a = "SiteId")
+    @SerializedName("SiteId")
     private String siteId;
 
     /**
      * Applied and available store credit are separate Strings, and nothing here keeps applied at
      * or below available.
      */
-    @c(a = "StoreCreditApplied")
+    @SerializedName("StoreCreditApplied")
     private String storeCreditApplied;
 
-    @c(a = "StoreCreditAvailable")
+    @SerializedName("StoreCreditAvailable")
     private String storeCreditAvailable;
 
     public Address getAddress() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,35 +11,35 @@ public class CartProduct implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @c(a = "IsKeyAccount")
+    @SerializedName("IsKeyAccount")
     private String IsKeyAccount;
 
-    @c(a = "CaGcIdx")
+    @SerializedName("CaGcIdx")
     private String caGcIdx;
 
-    @c(a = "KeyAccountPrice")
+    @SerializedName("KeyAccountPrice")
     private String keyAccountPrice;
 
-    @c(a = "MPLogo")
+    @SerializedName("MPLogo")
     private String mpLogo;
 
-    @c(a = "ProductId")
+    @SerializedName("ProductId")
     private String productId;
 
-    @c(a = "ProductName")
+    @SerializedName("ProductName")
     private String productName;
 
     /**
      * Annotated "MRP" but exposed as productPrice. keyAccountPrice is held separately, and this
      * class does not choose between them.
      */
-    @c(a = "MRP")
+    @SerializedName("MRP")
     private String productPrice;
 
-    @c(a = "ProductQuantity")
+    @SerializedName("ProductQuantity")
     private String productQuantity;
 
-    @c(a = "UniqueCartIdx")
+    @SerializedName("UniqueCartIdx")
     private String uniqueCartIdx;
 
     public String getCaGcIdx() {

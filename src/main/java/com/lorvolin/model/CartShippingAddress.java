@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,107 +15,107 @@ public class CartShippingAddress implements Serializable {
     /**
      * Annotated "Address" and "Address2" but held as addressOne and addressTwo.
      */
-    @c(a = "Address")
+    @SerializedName("Address")
     private String addressOne;
 
-    @c(a = "Address2")
+    @SerializedName("Address2")
     private String addressTwo;
 
-    @c(a = "AreaCode")
+    @SerializedName("AreaCode")
     private String areaCode;
 
-    @c(a = "City")
+    @SerializedName("City")
     private String city;
 
-    @c(a = "CompanyName")
+    @SerializedName("CompanyName")
     private String companyName;
 
-    @c(a = "Country")
+    @SerializedName("Country")
     private String country;
 
-    @c(a = "CountryNameDisplay")
+    @SerializedName("CountryNameDisplay")
     private String countryNameDisplay;
 
-    @c(a = "ExtensionPhone")
+    @SerializedName("ExtensionPhone")
     private String extensionPhone;
 
     /**
      * fullName is stored as given and not built from firstName and lastName, so it can differ from
      * them.
      */
-    @c(a = "FirstName")
+    @SerializedName("FirstName")
     private String firstName;
 
-    @c(a = "FullName")
+    @SerializedName("FullName")
     private String fullName;
 
-    @c(a = "IsDefaultAddress")
+    @SerializedName("IsDefaultAddress")
     private String isDefaultAddress;
 
     /**
      * "Subcribe" is spelled the same in the annotation, field and accessors. Changing only one of
      * them leaves the names out of step.
      */
-    @c(a = "IsEmailSubcribe")
+    @SerializedName("IsEmailSubcribe")
     private String isEmailSubcribe;
 
-    @c(a = "LastBilledDate")
+    @SerializedName("LastBilledDate")
     private String lastBilledDate;
 
-    @c(a = "LastName")
+    @SerializedName("LastName")
     private String lastName;
 
-    @c(a = "LastUsedDate")
+    @SerializedName("LastUsedDate")
     private String lastUsedDate;
 
     /**
      * phone, phoneNumber, phoneTextBox, areaCode and extensionPhone are all held independently.
      * Nothing here derives one from another or keeps them consistent.
      */
-    @c(a = "Phone")
+    @SerializedName("Phone")
     private String phone;
 
-    @c(a = "PhoneNumber")
+    @SerializedName("PhoneNumber")
     private String phoneNumber;
 
-    @c(a = "PhoneTextBox")
+    @SerializedName("PhoneTextBox")
     private String phoneTextBox;
 
     /**
      * province, state, stateName and stateTextBox are separate values with no link kept between
      * them. A caller must pick which one to read.
      */
-    @c(a = "Province")
+    @SerializedName("Province")
     private String province;
 
-    @c(a = "Residential")
+    @SerializedName("Residential")
     private String residential;
 
-    @c(a = "State")
+    @SerializedName("State")
     private String state;
 
-    @c(a = "StateName")
+    @SerializedName("StateName")
     private String stateName;
 
-    @c(a = "StateTextBox")
+    @SerializedName("StateTextBox")
     private String stateTextBox;
 
-    @c(a = "Timestamp")
+    @SerializedName("Timestamp")
     private String timestamp;
 
     /**
      * Kept as a String like every other identifier here.
      */
-    @c(a = "UIdx")
+    @SerializedName("UIdx")
     private String uidx;
 
-    @c(a = "UserId")
+    @SerializedName("UserId")
     private String userId;
 
-    @c(a = "UserType")
+    @SerializedName("UserType")
     private String userType;
 
-    @c(a = "ZipCode")
+    @SerializedName("ZipCode")
     private String zipCode;
 
     public String getAddressOne() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,19 +12,19 @@ public class CategoryFilter implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @c(a = "DisplayOrder")
+    @SerializedName("DisplayOrder")
     private String displayOrder;
 
-    @c(a = "Id")
+    @SerializedName("Id")
     private String id;
 
-    @c(a = "MainCategoryId")
+    @SerializedName("MainCategoryId")
     private String mainCategoryId;
 
-    @c(a = "Name")
+    @SerializedName("Name")
     private String name;
 
-    @c(a = "ProductCount")
+    @SerializedName("ProductCount")
     private String productCount;
 
     public String getDisplayOrder() {

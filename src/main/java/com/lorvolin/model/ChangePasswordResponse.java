@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,13 +8,13 @@ import java.util.List;
 public class ChangePasswordResponse implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "ErrorMessages")
+    @SerializedName("ErrorMessages")
     private List<String> errorMessages;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
     /**

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,16 +16,16 @@ public class NewProduct implements Serializable{
      * The annotation value "NewProducts" differs from the field name; keep it as is when renaming
      * the field.
      */
-    @c(a = "NewProducts")
+    @SerializedName("NewProducts")
     private List<Product> productData;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
-    @c(a = "_MetaData")
+    @SerializedName("_MetaData")
     private MetaData metaData;
 
 

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,29 +14,29 @@ public class NotifyMe implements Serializable{
     /**
      * A primitive, so an unset flag reads as false rather than null.
      */
-    @c(a = "SMSFlag")
+    @SerializedName("SMSFlag")
     private boolean smsFlag;
 
-    @c(a = "ProductQuantity")
+    @SerializedName("ProductQuantity")
     private String productQuantity;
 
-    @c(a = "ProductId")
+    @SerializedName("ProductId")
     private String productId;
 
-    @c(a = "MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
 
-    @c(a = "IPAddress")
+    @SerializedName("IPAddress")
     private String ipAddress;
 
-    @c(a = "EmailAddress")
+    @SerializedName("EmailAddress")
     private String emailAddress;
 
     /**
      * Nothing in this class ties the carrier code or the mobile number to the SMS flag; either may
      * be null while the flag is true.
      */
-    @c(a = "CarrierCode")
+    @SerializedName("CarrierCode")
     private String carrierCode;
 
     public String getCarrierCode() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,10 +12,10 @@ public class NotifyMeLookupData implements Serializable{
      * The annotation value is "SMSCarriers" while the field holds Countries entries; renaming one
      * without the other breaks the pairing.
      */
-    @c(a = "SMSCarriers")
+    @SerializedName("SMSCarriers")
     private List<Countries> countryList;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
     public List<Countries> getCountryList() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,19 +12,19 @@ import java.util.List;
 public class OrderConfirm implements Serializable{
     private static final long serialVersionUID = 1L;
 
-    @c(a = "OrderNumber")
+    @SerializedName("OrderNumber")
     private String orderNumber;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
     /**
      * The getter hands back this list itself, not a copy.
      */
-    @c(a = "ErrorMessages")
+    @SerializedName("ErrorMessages")
     private List<String> errorMessages;
 
     public String getErrorMessage() {

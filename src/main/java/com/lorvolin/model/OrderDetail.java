@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,114 +14,114 @@ import java.util.List;
 public class OrderDetail implements Serializable{
     private static final long serialVersionUID = 1L;
 
-    @c(a = "DatePlaced")
+    @SerializedName("DatePlaced")
     private String datePlaced;
 
-    @c(a = "CustomerID")
+    @SerializedName("CustomerID")
     private String customerID;
 
-    @c(a = "OrderSubTotal")
+    @SerializedName("OrderSubTotal")
     private String orderSubTotal;
 
-    @c(a = "OrderTotal")
+    @SerializedName("OrderTotal")
     private String orderTotal;
 
-    @c(a = "CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @c(a = "CustomerEmail")
+    @SerializedName("CustomerEmail")
     private String customerEmail;
 
-    @c(a = "OrderNumber")
+    @SerializedName("OrderNumber")
     private String orderNumber;
 
-    @c(a = "OrderStatus")
+    @SerializedName("OrderStatus")
     private String orderStatus;
 
     /**
      * Stays null, not empty, when never set.
      */
-    @c(a = "OrderProductList")
+    @SerializedName("OrderProductList")
     private List<OrderProduct> orderProductList;
 
-    @c(a = "AmountDiscount")
+    @SerializedName("AmountDiscount")
     private String amountDiscount;
 
-    @c(a = "Cancel")
+    @SerializedName("Cancel")
     private String cancel;
 
-    @c(a = "DiscountTotal")
+    @SerializedName("DiscountTotal")
     private String discountTotal;
 
-    @c(a = "PaymentMethod")
+    @SerializedName("PaymentMethod")
     private String paymentMethod;
 
-    @c(a = "PaymentMethodCode")
+    @SerializedName("PaymentMethodCode")
     private String paymentMethodCode;
 
-    @c(a = "Price")
+    @SerializedName("Price")
     private String price;
 
-    @c(a = "SalesTax")
+    @SerializedName("SalesTax")
     private String salesTax;
 
-    @c(a = "ShippingCost")
+    @SerializedName("ShippingCost")
     private String shippingCost;
 
-    @c(a = "ShippingDiscount")
+    @SerializedName("ShippingDiscount")
     private String shippingDiscount;
 
     /**
      * The annotation value "AddressModel" differs from the field name; PaypalCheckout uses the
      * same value for its address.
      */
-    @c(a = "AddressModel")
+    @SerializedName("AddressModel")
     private Address address;
 
-    @c(a = "TrackingNumber")
+    @SerializedName("TrackingNumber")
     private String trackingNumber;
 
-    @c(a = "DateShipped")
+    @SerializedName("DateShipped")
     private String dateShipped;
 
     /**
      * Each OrderInfo entry has its own card number and authorization, alongside the single
      * cardNumber and authorization fields below.
      */
-    @c(a = "OrderInfo")
+    @SerializedName("OrderInfo")
     private List<OrderInfo> orderInfo;
 
     /**
      * These three annotation values start lowercase, unlike the rest of the class; keep their case
      * as is when editing.
      */
-    @c(a = "cardNumber")
+    @SerializedName("cardNumber")
     private String cardNumber;
 
-    @c(a = "monoUser")
+    @SerializedName("monoUser")
     private String monoUser;
 
-    @c(a = "authorization")
+    @SerializedName("authorization")
     private String authorization;
 
     /**
      * Shipping status and tracking status are kept apart from orderStatus and set independently of
      * it.
      */
-    @c(a = "ShippingOrderStatus")
+    @SerializedName("ShippingOrderStatus")
     private String shippingOrderStatus;
 
-    @c(a = "ShippingTrackingStatus")
+    @SerializedName("ShippingTrackingStatus")
     private String shippingTrackingStatus;
 
     /**
      * Store credit values are text like the other amounts; PaypalCheckout has fields of the same
      * names.
      */
-    @c(a = "StoreCreditAvailable")
+    @SerializedName("StoreCreditAvailable")
     private String storeCreditAvailable;
 
-    @c(a = "StoreCreditApplied")
+    @SerializedName("StoreCreditApplied")
     private String storeCreditApplied;
 
     public Address getAddress() {

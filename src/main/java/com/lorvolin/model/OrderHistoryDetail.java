@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
 public class OrderHistoryDetail implements Serializable{
     private static final long serialVersionUID = 1L;
 
-    @c(a = "OrderDetail")
+    @SerializedName("OrderDetail")
     private OrderDetail orderDetail;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "PaidByText")
+    @SerializedName("PaidByText")
     private String paidBy;
 
     /**
      * Gift card payment is held as one string, not a list.
      */
-    @c(a = "PaymentByGiftCards")
+    @SerializedName("PaymentByGiftCards")
     private String giftCards;
 
     public String getGiftCards() {

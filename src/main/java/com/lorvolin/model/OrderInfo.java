@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,10 +11,10 @@ public class OrderInfo implements Serializable{
      * Fields are public, so setters can be bypassed. The two annotation values differ in the case
      * of their leading x.
      */
-    @c(a = "xCardNumber")
+    @SerializedName("xCardNumber")
     public String xCardNumber;
 
-    @c(a = "XAuthorization")
+    @SerializedName("XAuthorization")
     public String xAuthorization;
 
     public String getxAuthorization() {

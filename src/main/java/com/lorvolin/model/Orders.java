@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
 public class Orders implements Serializable{
     private static final long serialVersionUID = 1L;
 
-    @c(a = "Orders")
+    @SerializedName("Orders")
     private List<OrdersHistory> orders;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
     public String getMessage() {

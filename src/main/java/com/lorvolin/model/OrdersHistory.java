@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,29 +12,29 @@ import java.util.List;
 public class OrdersHistory implements Serializable{
     private static final long serialVersionUID = 1L;
 
-    @c(a = "DatePlaced")
+    @SerializedName("DatePlaced")
     public String datePlaced;
 
-    @c(a = "OrderNumber")
+    @SerializedName("OrderNumber")
     public String orderNumber;
 
-    @c(a = "OrderProductList")
+    @SerializedName("OrderProductList")
     public List<OrderProduct> orderProductList;
 
-    @c(a = "OrderStatus")
+    @SerializedName("OrderStatus")
     public String orderStatus;
 
-    @c(a = "ProductName")
+    @SerializedName("ProductName")
     public String productName;
 
-    @c(a = "ShippingOrderStatus")
+    @SerializedName("ShippingOrderStatus")
     public String shippingOrderStatus;
 
     /**
      * This field name starts with a capital letter and its annotation value with a lowercase one.
      * The matching field in OrderDetail uses "ShippingTrackingStatus".
      */
-    @c(a = "shippingTrackingStatus")
+    @SerializedName("shippingTrackingStatus")
     public String ShippingTrackingStatus;
 
     public String getDatePlaced() {

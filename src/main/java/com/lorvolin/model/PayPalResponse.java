@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class PayPalResponse implements Serializable{
     private static final long serialVersionUID = 1L;
 
-    @c(a = "response_type")
+    @SerializedName("response_type")
     private String responseType;
 
     private PaypalClient client;

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,62 +16,62 @@ public class PaypalCheckout implements Serializable{
      * The first three fields are public and the rest private; every field still has a getter and
      * setter.
      */
-    @c(a = "CartBasicInfo")
+    @SerializedName("CartBasicInfo")
     public CartBasicInfo cartBasicInfo;
 
-    @c(a = "PaymentInfo")
+    @SerializedName("PaymentInfo")
     public PaypalPaymentInfo paypalPaymentInfo;
 
-    @c(a = "AddressModel")
+    @SerializedName("AddressModel")
     public Address address;
 
-    @c(a = "CartSourceType")
+    @SerializedName("CartSourceType")
     private String cartSourceType;
 
     /**
      * Password and confirmation are stored as given; nothing here compares them.
      */
-    @c(a = "ConfirmPassword")
+    @SerializedName("ConfirmPassword")
     private String confirmPassword;
 
-    @c(a = "EmailAddress")
+    @SerializedName("EmailAddress")
     private String emailAddress;
 
     /**
      * The field and its accessors use "guestCheckout", while the annotation value is
      * "IsGuestCheckout".
      */
-    @c(a = "IsGuestCheckout")
+    @SerializedName("IsGuestCheckout")
     private String guestCheckout;
 
-    @c(a = "IsAutoNotify")
+    @SerializedName("IsAutoNotify")
     private String isAutoNotify;
 
-    @c(a = "OrderNumber")
+    @SerializedName("OrderNumber")
     private String orderNumber;
 
-    @c(a = "Password")
+    @SerializedName("Password")
     private String password;
 
-    @c(a = "CouponCode")
+    @SerializedName("CouponCode")
     private String couponCode;
 
-    @c(a = "IsBillingAddressSameAsShipping")
+    @SerializedName("IsBillingAddressSameAsShipping")
     private String isBillingAddressSameAsShipping;
 
-    @c(a = "RelatedProducts")
+    @SerializedName("RelatedProducts")
     private String relatedProducts;
 
     /**
      * These share names with the store credit fields in OrderDetail and are text as well.
      */
-    @c(a = "StoreCreditAvailable")
+    @SerializedName("StoreCreditAvailable")
     private String storeCreditAvailable;
 
-    @c(a = "StoreCreditApplied")
+    @SerializedName("StoreCreditApplied")
     private String storeCreditApplied;
 
-    @c(a = "SiteId")
+    @SerializedName("SiteId")
     private String siteId;
 
     public Address getAddress() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,12 +13,12 @@ public class PaypalClient implements Serializable{
 
     private String environment;
 
-    @c(a = "paypal_sdk_version")
+    @SerializedName("paypal_sdk_version")
     private String paypalSdkVersion;
 
     private String platform;
 
-    @c(a = "product_name")
+    @SerializedName("product_name")
     private String productName;
 
     public String getEnvironment() {

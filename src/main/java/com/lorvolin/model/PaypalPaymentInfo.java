@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,20 +11,20 @@ import java.io.Serializable;
 public class PaypalPaymentInfo implements Serializable{
     private static final long serialVersionUID = 1L;
 
-    @c(a = "AccountId")
+    @SerializedName("AccountId")
     private String  accountId;
 
-    @c(a = "CheckoutType")
+    @SerializedName("CheckoutType")
     private String  checkoutType;
 
-    @c(a = "PaymentMethodCode")
+    @SerializedName("PaymentMethodCode")
     private String  paymentMethodCode;
 
     /**
      * The annotation value "PayPalResponse" matches the name of another class, but this field's
      * type is PayPalSdkResponse.
      */
-    @c(a = "PayPalResponse")
+    @SerializedName("PayPalResponse")
     private PayPalSdkResponse response;
 
     public String getAccountId() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other models, this class does not implement Serializable, so writing it with
@@ -8,16 +8,16 @@ import com.google.gson.a.c;
  * separately and never compared here.
  */
 public class PersonalInfo{
-    @c(a = "ConfirmEmailAddress")
+    @SerializedName("ConfirmEmailAddress")
     private String confirmEmailId;
 
-    @c(a = "EmailAddress")
+    @SerializedName("EmailAddress")
     private String emailId;
 
-    @c(a = "ConfirmPassword")
+    @SerializedName("ConfirmPassword")
     private String confirmPassword;
 
-    @c(a = "Password")
+    @SerializedName("Password")
     private String password;
 
     public String getConfirmEmailId() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class PreOrder implements Serializable {
      * Keep this string as it is when renaming the field, since it is spelled separately from the
      * field name.
      */
-    @c(a = "IsProductFromWishList")
+    @SerializedName("IsProductFromWishList")
     private String IsProductFromWishList;
     public String getIsProductFromWishList() {
         return IsProductFromWishList;
@@ -28,30 +28,30 @@ public class PreOrder implements Serializable {
         IsProductFromWishList = isProductFromWishList;
     }
 
-    @c(a = "CancelMessage")
+    @SerializedName("CancelMessage")
     private String CancelMessage;
 
-    @c(a = "AddMessage")
+    @SerializedName("AddMessage")
     private String AddMessage;
 
-    @c(a = "HeaderMessage")
+    @SerializedName("HeaderMessage")
     private String HeaderMessage;
-    @c(a = "TextMessage")
+    @SerializedName("TextMessage")
     private String TextMessage;
-    @c(a = "CurrentProductId")
+    @SerializedName("CurrentProductId")
     private String CurrentProductId;
 
-    @c(a = "PreOrderItemStatus")
+    @SerializedName("PreOrderItemStatus")
     private String PreOrderItemStatus;
     /**
      * The quantity is text, not a number; parse it before any arithmetic and expect null when
      * unset.
      */
-    @c(a = "ProductQtyOrdered")
+    @SerializedName("ProductQtyOrdered")
     private String ProductQtyOrdered;
-    @c(a = "IsCurrentItemPreOrdered")
+    @SerializedName("IsCurrentItemPreOrdered")
     private String IsCurrentItemPreOrdered;
-    @c(a = "RedirectUrl")
+    @SerializedName("RedirectUrl")
     private String RedirectUrl;
 
     public String getCancelMessage() {

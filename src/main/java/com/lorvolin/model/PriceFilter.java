@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,25 +15,25 @@ public class PriceFilter implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @c(a = "MinPrice")
+    @SerializedName("MinPrice")
     private String MinPrice;
 
-    @c(a = "MaxPrice")
+    @SerializedName("MaxPrice")
     private String MaxPrice;
 
-    @c(a = "Range")
+    @SerializedName("Range")
     private String Range;
 
-    @c(a = "NumLevels")
+    @SerializedName("NumLevels")
     private String NumLevels;
 
-    @c(a = "ThresholdVal")
+    @SerializedName("ThresholdVal")
     private String ThresholdVal;
 
-    @c(a = "Delta")
+    @SerializedName("Delta")
     private String Delta;
 
-    @c(a = "ProductCount")
+    @SerializedName("ProductCount")
     private String ProductCount;
 
     public String getMinPrice() {

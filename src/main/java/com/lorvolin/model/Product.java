@@ -1,7 +1,7 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -19,53 +19,53 @@ public class Product implements Serializable {
     /**
      * app specific flag for displaying the notify me button
      */
-    @a_2
+    @Expose
     private boolean notifyMe = false;
 
     /**
      * Every field from here on carries a name string. Keep that string when renaming the field:
      * mpLogo already differs from "MPLogo", so the two are not derived from each other.
      */
-    @c(a = "CategoryName")
+    @SerializedName("CategoryName")
     private String categoryName;
 
-    @c(a = "CategoryId")
+    @SerializedName("CategoryId")
     private String categoryId;
 
-    @c(a = "IsProductDisplay")
+    @SerializedName("IsProductDisplay")
     private String isProductDisplay;
 
-    @c(a = "IsProductBOMarked")
+    @SerializedName("IsProductBOMarked")
     private String isProductBOMarked;
 
-    @c(a = "IsProductImported")
+    @SerializedName("IsProductImported")
     private String isProductImported;
 
-    @c(a = "ProductETAForDisplay")
+    @SerializedName("ProductETAForDisplay")
     private String productETAForDisplay;
 
-    @c(a = "ProductTotalRatingCount")
+    @SerializedName("ProductTotalRatingCount")
     private String productTotalRatingCount;
 
-    @c(a = "ProductId")
+    @SerializedName("ProductId")
     private String productId;
 
-    @c(a = "ProductName")
+    @SerializedName("ProductName")
     private String productName;
 
-    @c(a = "ProductSKU")
+    @SerializedName("ProductSKU")
     private String productSKU;
 
-    @c(a = "ProductImageQuantity")
+    @SerializedName("ProductImageQuantity")
     private String productImageQuantity;
 
-    @c(a = "ProductAvgReviewRating")
+    @SerializedName("ProductAvgReviewRating")
     private String productAvgReviewRating;
 
-    @c(a = "MPLogo")
+    @SerializedName("MPLogo")
     private String mpLogo;
 
-    @c(a = "ProductPrice")
+    @SerializedName("ProductPrice")
     private String productPrice;
 
     /**
@@ -73,69 +73,69 @@ public class Product implements Serializable {
      * above, so 15 units would fall under PriceFor10To19. Nothing in this class enforces those
      * bounds or picks a tier.
      */
-    @c(a = "PriceFor1")
+    @SerializedName("PriceFor1")
     private String priceFor1;
 
-    @c(a = "PriceFor2To9")
+    @SerializedName("PriceFor2To9")
     private String priceFor2To9;
 
-    @c(a = "PriceFor10To19")
+    @SerializedName("PriceFor10To19")
     private String priceFor10To19;
 
-    @c(a = "PriceFor20To49")
+    @SerializedName("PriceFor20To49")
     private String priceFor20To49;
 
-    @c(a = "PriceFor50AndAbove")
+    @SerializedName("PriceFor50AndAbove")
     private String priceFor50AndAbove;
 
     /**
      * The getter and setter use exactly this spelling, so search for it as written.
      */
-    @c(a = "ProductOrginalPrice")
+    @SerializedName("ProductOrginalPrice")
     private String productOrginalPrice;
 
-    @c(a = "AmountSaved")
+    @SerializedName("AmountSaved")
     private String amountSaved;
 
-    @c(a = "PercentSavings")
+    @SerializedName("PercentSavings")
     private String percentSavings;
 
     /**
      * A flag held as text, not a boolean. Compare its string value, and treat null as its own
      * case.
      */
-    @c(a = "IsPreOrderItem")
+    @SerializedName("IsPreOrderItem")
     private String isPreOrderItem;
 
-    @c(a = "PreOrderItemNextShipDate")
+    @SerializedName("PreOrderItemNextShipDate")
     private String preOrderItemNextShipDate;
 
-    @c(a = "AvailabilityStatus")
+    @SerializedName("AvailabilityStatus")
     private String availabilityStatus;
 
-    @c(a = "AvailabilityCode")
+    @SerializedName("AvailabilityCode")
     private String availabilityCode;
 
-    @c(a = "SubCategoryName")
+    @SerializedName("SubCategoryName")
     private String subCategoryName;
 
-    @c(a = "SubCategoryId")
+    @SerializedName("SubCategoryId")
     private String subCategoryId;
 
-    @c(a = "MainCategoryName")
+    @SerializedName("MainCategoryName")
     private String mainCategoryName;
 
-    @c(a = "MainCategoryId")
+    @SerializedName("MainCategoryId")
     private String mainCategoryId;
 
-    @c(a = "ProductRanking")
+    @SerializedName("ProductRanking")
     private String productRanking;
 
     /**
      * Besides notifyMe, this is the only primitive field. It reads 0 until set, so an index of 0
      * cannot be told apart from one never assigned.
      */
-    @c(a = "UniqueCartIdx")
+    @SerializedName("UniqueCartIdx")
     private int uniqueCartIdx;
 
     public String getAmountSaved() {

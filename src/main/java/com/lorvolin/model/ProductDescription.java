@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,13 +15,13 @@ public class ProductDescription implements Serializable {
      * The field is productSpecification but its string is "ProductDescription". The getter and
      * setter follow the field name, so renaming either side leaves the other unchanged.
      */
-    @c(a = "ProductDescription")
+    @SerializedName("ProductDescription")
     private String productSpecification;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
     public String getErrorMessage() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,130 +18,130 @@ public class ProductDetail implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @c(a = "CategoryName")
+    @SerializedName("CategoryName")
     private String categoryName;
 
-    @c(a = "CategoryId")
+    @SerializedName("CategoryId")
     private String categoryId;
 
-    @c(a = "IsProductDisplay")
+    @SerializedName("IsProductDisplay")
     private String isProductDisplay;
 
-    @c(a = "IsProductBOMarked")
+    @SerializedName("IsProductBOMarked")
     private String isProductBOMarked;
 
-    @c(a = "IsProductImported")
+    @SerializedName("IsProductImported")
     private String isProductImported;
 
-    @c(a = "ProductETAForDisplay")
+    @SerializedName("ProductETAForDisplay")
     private String productETAForDisplay;
 
-    @c(a = "ProductTotalRatingCount")
+    @SerializedName("ProductTotalRatingCount")
     private String productTotalRatingCount;
 
-    @c(a = "ProductId")
+    @SerializedName("ProductId")
     private String productId;
 
-    @c(a = "ProductName")
+    @SerializedName("ProductName")
     private String productName;
 
-    @c(a = "ProductSKU")
+    @SerializedName("ProductSKU")
     private String productSKU;
 
-    @c(a = "ProductImageQuantity")
+    @SerializedName("ProductImageQuantity")
     private String productImageQuantity;
 
-    @c(a = "ProductAvgReviewRating")
+    @SerializedName("ProductAvgReviewRating")
     private String productAvgReviewRating;
 
-    @c(a = "MPLogo")
+    @SerializedName("MPLogo")
     private String mpLogo;
 
-    @c(a = "ProductPrice")
+    @SerializedName("ProductPrice")
     private String productPrice;
 
-    @c(a = "PriceFor1")
+    @SerializedName("PriceFor1")
     private String priceFor1;
 
-    @c(a = "PriceFor2To9")
+    @SerializedName("PriceFor2To9")
     private String priceFor2To9;
 
-    @c(a = "PriceFor10To19")
+    @SerializedName("PriceFor10To19")
     private String priceFor10To19;
 
-    @c(a = "PriceFor20To49")
+    @SerializedName("PriceFor20To49")
     private String priceFor20To49;
 
-    @c(a = "PriceFor50AndAbove")
+    @SerializedName("PriceFor50AndAbove")
     private String priceFor50AndAbove;
 
-    @c(a = "ProductOrginalPrice")
+    @SerializedName("ProductOrginalPrice")
     private String productOrginalPrice;
 
-    @c(a = "AmountSaved")
+    @SerializedName("AmountSaved")
     private String amountSaved;
 
-    @c(a = "PercentSavings")
+    @SerializedName("PercentSavings")
     private String percentSavings;
 
-    @c(a = "IsPreOrderItem")
+    @SerializedName("IsPreOrderItem")
     private String isPreOrderItem;
 
-    @c(a = "PreOrderItemNextShipDate")
+    @SerializedName("PreOrderItemNextShipDate")
     private String preOrderItemNextShipDate;
 
-    @c(a = "AvailabilityStatus")
+    @SerializedName("AvailabilityStatus")
     private String availabilityStatus;
 
-    @c(a = "AvailabilityCode")
+    @SerializedName("AvailabilityCode")
     private String availabilityCode;
 
-    @c(a = "SubCategoryName")
+    @SerializedName("SubCategoryName")
     private String subCategoryName;
 
-    @c(a = "SubCategoryId")
+    @SerializedName("SubCategoryId")
     private String subCategoryId;
 
-    @c(a = "MainCategoryName")
+    @SerializedName("MainCategoryName")
     private String mainCategoryName;
 
-    @c(a = "MainCategoryId")
+    @SerializedName("MainCategoryId")
     private String mainCategoryId;
 
-    @c(a = "ProductRanking")
+    @SerializedName("ProductRanking")
     private String productRanking;
 
     /**
      * Only this field and flatRatePriceOptions hold nested values rather than text. Each element
      * is a full Product, including its own uniqueCartIdx and notifyMe.
      */
-    @c(a = "RecommendedProducts")
+    @SerializedName("RecommendedProducts")
     private List<Product> recommendedProducts;
 
-    @c(a = "DisplayProductWeight")
+    @SerializedName("DisplayProductWeight")
     private String displayProductWeight;
 
     /**
      * errorMessage and message are separate fields. Setting one leaves the other as it was.
      */
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
     /**
      * TreeMap keeps its keys in String order, not numeric order. The keys "2", "10" and "1"
      * iterate as "1", "10", "2". Code that needs numeric order must sort the keys itself.
      */
-    @c(a = "FlatRatePriceOptions")
+    @SerializedName("FlatRatePriceOptions")
     private TreeMap<String, String> flatRatePriceOptions;
 
     /**
      * An eligibility flag held as text. It is independent of whether flatRatePriceOptions is null
      * or empty.
      */
-    @c(a = "IsFlatRateEligible")
+    @SerializedName("IsFlatRateEligible")
     private String isFlatRateEligible;
 
     public String getAmountSaved() {

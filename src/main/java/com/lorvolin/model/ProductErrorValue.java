@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
 public class ProductErrorValue implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "ProductPrice")
+    @SerializedName("ProductPrice")
     private String productPrice;
 
     /**
      * The quantity is text. Parse it before comparing it with a number.
      */
-    @c(a = "ProductQty")
+    @SerializedName("ProductQty")
     private String productQty;
 
-    @c(a = "ProductId")
+    @SerializedName("ProductId")
     private String productId;
 
-    @c(a = "ProductErrorMessage")
+    @SerializedName("ProductErrorMessage")
     private String productErrorMessage;
 
     public String getProductErrorMessage() {

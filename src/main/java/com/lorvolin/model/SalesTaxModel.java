@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,19 +15,19 @@ public class SalesTaxModel implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @c(a = "SalesTax")
+    @SerializedName("SalesTax")
     private String salesTax;
 
-    @c(a = "SalesTaxMessage")
+    @SerializedName("SalesTaxMessage")
     private String salesTaxMessage;
 
-    @c(a = "SalesTaxMessageColor")
+    @SerializedName("SalesTaxMessageColor")
     private String salesTaxMessageColor;
 
-    @c(a = "SalesTaxMessageStyle")
+    @SerializedName("SalesTaxMessageStyle")
     private String salesTaxMessageStyle;
 
-    @c(a = "TaxRate")
+    @SerializedName("TaxRate")
     private String taxRate;
 
     public String getSalesTax() {

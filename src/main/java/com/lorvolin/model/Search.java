@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
 public class Search implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "Suggestions")
+    @SerializedName("Suggestions")
     private String suggestions;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,14 +8,14 @@ import java.util.List;
 public class SecurityQuestionsLookupData implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
     /**
      * The list may be null. Serializing this object needs every SecurityQuestions element to be
      * Serializable, or writing throws NotSerializableException.
      */
-    @c(a = "QuestionsList")
+    @SerializedName("QuestionsList")
     private List<SecurityQuestions> securityQuestionsList;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import java.io.Serializable;
 public class ShippingOptions implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "RealSMid")
+    @SerializedName("RealSMid")
     private String realSMid;
 
-    @c(a = "Selected")
+    @SerializedName("Selected")
     private String selected;
 
-    @c(a = "Text")
+    @SerializedName("Text")
     private String text;
 
-    @c(a = "Value")
+    @SerializedName("Value")
     private String value;
 
     public String getRealSMid() {

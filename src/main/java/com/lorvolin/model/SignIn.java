@@ -1,7 +1,7 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,31 +12,31 @@ import java.io.Serializable;
 public class SignIn implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
-    @c(a = "FirstName")
+    @SerializedName("FirstName")
     private String firstName;
 
-    @c(a = "IsSubscriptionOpted")
+    @SerializedName("IsSubscriptionOpted")
     private String isSubscriptionOpted;
 
-    @c(a = "IsUserGenericApproved")
+    @SerializedName("IsUserGenericApproved")
     private String isUserGenericApproved;
 
-    @c(a = "LastName")
+    @SerializedName("LastName")
     private String lastName;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "StoreCreditAvailable")
+    @SerializedName("StoreCreditAvailable")
     private String storeCreditAvailable;
 
-    @a_2
+    @Expose
     private String token;
 
-    @c(a = "UserId")
+    @SerializedName("UserId")
     private String userId;
 
     public String getErrorMessage() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.List;
 public class States implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "CanadaStateList")
+    @SerializedName("CanadaStateList")
     private List<StateCanada> stateCanada;
 
-    @c(a = "USStates")
+    @SerializedName("USStates")
     private List<StateUS> stateUS;
 
     public String getMessage() {

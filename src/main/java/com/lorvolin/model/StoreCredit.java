@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
 public class StoreCredit implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "ErrorMessage")
+    @SerializedName("ErrorMessage")
     private String errorMessage;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
     /**
      * The key is StoredCredit, with a trailing d, and the credit amount stays an unparsed String.
      */
-    @c(a = "StoredCredit")
+    @SerializedName("StoredCredit")
     private String storedCredit;
 
-    @c(a = "SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
     public String getErrorMessage() {

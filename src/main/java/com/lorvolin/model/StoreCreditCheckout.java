@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,67 +16,67 @@ public class StoreCreditCheckout implements Serializable {
      * private. Code can assign them without the setters, so a rule added to those setters can be
      * bypassed.
      */
-    @c(a = "AddressModel")
+    @SerializedName("AddressModel")
     public Address address;
 
-    @c(a = "CartBasicInfo")
+    @SerializedName("CartBasicInfo")
     public CartBasicInfo cartBasicInfo;
 
-    @c(a = "CartSourceType")
+    @SerializedName("CartSourceType")
     private String cartSourceType;
 
     /**
      * The key is PaymentInfo, although the field and its type are named CheckoutPaymentInfo.
      */
-    @c(a = "PaymentInfo")
+    @SerializedName("PaymentInfo")
     public CheckoutPaymentInfo checkoutPaymentInfo;
 
-    @c(a = "ConfirmPassword")
+    @SerializedName("ConfirmPassword")
     private String confirmPassword;
 
-    @c(a = "CouponCode")
+    @SerializedName("CouponCode")
     private String couponCode;
 
-    @c(a = "EmailAddress")
+    @SerializedName("EmailAddress")
     private String emailAddress;
 
     /**
      * IsGuestCheckout fills guestCheckout, whose accessors drop the Is prefix, unlike
      * getIsAutoNotify and getIsBillingAddressSameAsShipping.
      */
-    @c(a = "IsGuestCheckout")
+    @SerializedName("IsGuestCheckout")
     private String guestCheckout;
 
-    @c(a = "IsAutoNotify")
+    @SerializedName("IsAutoNotify")
     private String isAutoNotify;
 
-    @c(a = "IsBillingAddressSameAsShipping")
+    @SerializedName("IsBillingAddressSameAsShipping")
     private String isBillingAddressSameAsShipping;
 
-    @c(a = "OrderNumber")
+    @SerializedName("OrderNumber")
     private String orderNumber;
 
     /**
      * Password and ConfirmPassword are separate fields, and nothing in this class checks that they
      * match.
      */
-    @c(a = "Password")
+    @SerializedName("Password")
     private String password;
 
-    @c(a = "RelatedProducts")
+    @SerializedName("RelatedProducts")
     private String relatedProducts;
 
-    @c(a = "SiteId")
+    @SerializedName("SiteId")
     private String siteId;
 
     /**
      * Applied and available credit are two independent Strings. Nothing here keeps applied at or
      * below available.
      */
-    @c(a = "StoreCreditApplied")
+    @SerializedName("StoreCreditApplied")
     private String storeCreditApplied;
 
-    @c(a = "StoreCreditAvailable")
+    @SerializedName("StoreCreditAvailable")
     private String storeCreditAvailable;
 
     public Address getAddress() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ public class UpdateCart implements Serializable {
      * CartId starts with a capital, so setCartId assigns it without this. Naming the parameter
      * CartId too would shadow the field and turn the setter into a no-op.
      */
-    @c(a = "CartId")
+    @SerializedName("CartId")
     private String CartId;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
     public String getCartId() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,35 +10,35 @@ import java.io.Serializable;
 public class UpdateGiftCard implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "CaGcIdx")
+    @SerializedName("CaGcIdx")
     private String caGcIdx;
 
-    @c(a = "CardMessage")
+    @SerializedName("CardMessage")
     private String cardMessage;
 
-    @c(a = "GCAmount")
+    @SerializedName("GCAmount")
     private String gcAmount;
 
     /**
      * prodAmtCode is the only key in this class starting in lowercase. Keep its case when editing
      * the annotation.
      */
-    @c(a = "prodAmtCode")
+    @SerializedName("prodAmtCode")
     private String prodAmtCode;
 
-    @c(a = "ProductId")
+    @SerializedName("ProductId")
     private String productId;
 
-    @c(a = "Qty")
+    @SerializedName("Qty")
     private String qty;
 
-    @c(a = "RecepientEmail")
+    @SerializedName("RecepientEmail")
     private String recepientEmail;
 
-    @c(a = "SenderName")
+    @SerializedName("SenderName")
     private String senderName;
 
-    @c(a = "UniqueCartIdx")
+    @SerializedName("UniqueCartIdx")
     private String uniqueCartIdx;
 
     public String getCaGcIdx() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
 public class UserGiftCard implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "CardBalance")
+    @SerializedName("CardBalance")
     private String cardBalance;
 
-    @c(a = "GCAmount")
+    @SerializedName("GCAmount")
     private String gcAmount;
 
     /**
      * GC_Id and GC_Num use underscores, unlike the other keys in this class.
      */
-    @c(a = "GC_Id")
+    @SerializedName("GC_Id")
     private String gcId;
 
-    @c(a = "GC_Num")
+    @SerializedName("GC_Num")
     private String gcNum;
 
     public String getCardBalance() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,39 +12,39 @@ import java.util.List;
 public class UserGiftCardDetail implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "BuyerEmail")
+    @SerializedName("BuyerEmail")
     private String buyerEmail;
 
-    @c(a = "CardBalance")
+    @SerializedName("CardBalance")
     private String cardBalance;
 
-    @c(a = "CardMessage")
+    @SerializedName("CardMessage")
     private String cardMessage;
 
-    @c(a = "GCAmount")
+    @SerializedName("GCAmount")
     private String gcAmount;
 
-    @c(a = "GC_Num")
+    @SerializedName("GC_Num")
     private String gcNum;
 
-    @c(a = "GCPurchaseDate")
+    @SerializedName("GCPurchaseDate")
     private String gcPurchaseDate;
 
     /**
      * gcStatus is filled from GCStatusDisplayText, so it holds display wording rather than a
      * status code to compare against.
      */
-    @c(a = "GCStatusDisplayText")
+    @SerializedName("GCStatusDisplayText")
     private String gcStatus;
 
     /**
      * The key is spelled RedeemptionList. The list may be null, and Redemption must be
      * Serializable for this object to serialize.
      */
-    @c(a = "RedeemptionList")
+    @SerializedName("RedeemptionList")
     private List<Redemption> redemptionList;
 
-    @c(a = "SenderName")
+    @SerializedName("SenderName")
     private String senderName;
 
     public String getBuyerEmail() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,35 +10,35 @@ public class VerifyQuestions implements Serializable {
     /**
      * Answer is kept apart from Answer1 and Answer2, and the class does not relate them.
      */
-    @c(a = "Answer")
+    @SerializedName("Answer")
     private String answer;
 
-    @c(a = "Answer1")
+    @SerializedName("Answer1")
     private String answerOne;
 
-    @c(a = "Answer2")
+    @SerializedName("Answer2")
     private String answerTwo;
 
-    @c(a = "EmailAddress")
+    @SerializedName("EmailAddress")
     private String emailAddress;
 
     /**
      * Question1Text fills QuestionOne, while the bare Question1 fills questionOneId. The numbered
      * keys hold ids and the Text keys hold wording; Question2 follows the same pattern.
      */
-    @c(a = "Question1Text")
+    @SerializedName("Question1Text")
     private String QuestionOne;
 
-    @c(a = "Question1")
+    @SerializedName("Question1")
     private String questionOneId;
 
-    @c(a = "Question2Text")
+    @SerializedName("Question2Text")
     private String questionTwo;
 
-    @c(a = "Question2")
+    @SerializedName("Question2")
     private String QuestionTwoId;
 
-    @c(a = "UserId")
+    @SerializedName("UserId")
     private String userId;
 
     public String getAnswer() {

@@ -1,6 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,23 +11,23 @@ import java.util.List;
 public class ViewShippingOptions implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @c(a = "Message")
+    @SerializedName("Message")
     private String message;
 
-    @c(a = "ShippingDiscount")
+    @SerializedName("ShippingDiscount")
     private String shippingDiscount;
 
-    @c(a = "ShippingErrorMessage")
+    @SerializedName("ShippingErrorMessage")
     private String shippingErrorMessage;
 
     /**
      * The list may be null or empty. Serializing this object needs every ShippingOptions element
      * to be Serializable.
      */
-    @c(a = "ShippingOptions")
+    @SerializedName("ShippingOptions")
     private List<ShippingOptions> shippingOptions;
 
-    @c(a = "WareHouse")
+    @SerializedName("WareHouse")
     private String wareHouse;
 
     public String getMessage() {
