@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.speech.RecognizerIntent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.b;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	private ImageView logoView;
 
-	private b drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 
 	DrawerLayout drawerLayout;
 
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 		drawerToggle = new DrawerToggleListener(this, this, drawerLayout);
 
-		drawerLayout.a(drawerToggle);
+		drawerLayout.setDrawerListener(drawerToggle);
 
 		categoryListView
 				.setOnItemClickListener(new CategoryItemClickListener(this));
@@ -335,10 +335,10 @@ public abstract class BaseActivity extends FragmentActivity implements
 		}
 	}
 
-	public final com.google.android.apps.analytics.d getAnalyticsTracker() {
-		com.google.android.apps.analytics.d tracker = com.google.android.apps.analytics.d
-				.a();
-		tracker.a("UA-XXXXXXXX-X", this);
+	public final com.google.android.apps.analytics.GoogleAnalyticsTracker getAnalyticsTracker() {
+		com.google.android.apps.analytics.GoogleAnalyticsTracker tracker = com.google.android.apps.analytics.GoogleAnalyticsTracker
+				.getInstance();
+		tracker.startNewSession("UA-XXXXXXXX-X", this);
 		return tracker;
 	}
 
@@ -353,7 +353,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public void onConfigurationChanged(Configuration _newConfig) {
 		super.onConfigurationChanged(_newConfig);
 		if (drawerToggle != null) {
-			drawerToggle.d();
+			drawerToggle.onConfigurationChanged(_newConfig);
 		}
 	}
 
@@ -634,7 +634,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	protected void onPostCreate(Bundle _savedInstanceState) {
 		super.onPostCreate(_savedInstanceState);
 		if (drawerToggle != null) {
-			drawerToggle.c();
+			drawerToggle.syncState();
 		}
 	}
 

@@ -40,7 +40,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 			activity.startActivity(intent);
 		}
 		// close drawer every time perform any operation
-		activity.drawerLayout.f(activity.navigationLayout);
+		activity.drawerLayout.closeDrawer(activity.navigationLayout);
 	}
 
 }

@@ -51,12 +51,12 @@ final class MenuClickListener implements View.OnClickListener {
 
 			activity.drawerLayout.setVisibility(View.VISIBLE);
 			activity.drawerLayout
-					.e(activity.navigationLayout);
+					.openDrawer(activity.navigationLayout);
 			activity.drawerLayout.bringToFront();
 			activity.drawerOpen = true;
 		} else {
 			// close and hide the drawer, bring the content view to front
-			activity.drawerLayout.f(activity.navigationLayout);
+			activity.drawerLayout.closeDrawer(activity.navigationLayout);
 			activity.drawerLayout.setVisibility(View.GONE);
 			activity.mainContentView.bringToFront();
 			activity.drawerOpen = false;

@@ -250,6 +250,6 @@ public class BillingAddressActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 		
-		EasyTracker.getInstance(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -70,6 +70,6 @@ public class CallActivity extends BaseActivity{
 	protected void onStop() {
 		super.onStop();
 		
-		EasyTracker.getInstance(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

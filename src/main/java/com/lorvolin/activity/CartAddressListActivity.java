@@ -178,6 +178,6 @@ public class CartAddressListActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 		
-		EasyTracker.getInstance(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -49,7 +49,7 @@ public class ConfirmEGiftCardActivity extends BaseActivity {
 	public static final String TAG7 = "com.lorvolin.Lorvolin:" + ConfirmEGiftCardActivity.class
 	        .getSimpleName();
 	
-	com.google.android.apps.analytics.d analyticsTracker = null;	
+	com.google.android.apps.analytics.GoogleAnalyticsTracker analyticsTracker = null;	
 
 	View.OnClickListener previewClickListener = new GiftCardConfirmClickListener(this);
 
@@ -208,12 +208,12 @@ public class ConfirmEGiftCardActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 	  super.onStart();
-	  com.google.analytics.tracking.android.p.a((Context) this).a(this);
+	  com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 	  super.onStop();
-	  com.google.analytics.tracking.android.p.a((Context) this).a();
+	  com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

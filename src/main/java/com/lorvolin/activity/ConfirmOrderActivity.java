@@ -263,7 +263,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 				// Product prices drop "$" before parsing, and quantities are parsed as longs. A
 				// non-numeric value throws NumberFormatException, which onCreate catches. Hits
 				// already sent stay sent.
-				tracker.send(MapBuilder.a(orderNumber, cartProduct.getProductName(), cartProduct.getProductId(),
+				tracker.send(MapBuilder.createItem(orderNumber, cartProduct.getProductName(), cartProduct.getProductId(),
 						Double.valueOf(Double.parseDouble(cartProduct.getProductPrice().replace("$", "").trim())), Long.valueOf(Long.parseLong(cartProduct.getProductQuantity().trim())),
 						"USD").build() /* Build Item */);
 			}
@@ -272,7 +272,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 		if (eGiftCardProducts != null) {
 			for (CartProduct eGiftProduct : eGiftCardProducts) {
 
-				tracker.send(MapBuilder.a(orderNumber, eGiftProduct.getProductName(), eGiftProduct.getProductId(),
+				tracker.send(MapBuilder.createItem(orderNumber, eGiftProduct.getProductName(), eGiftProduct.getProductId(),
 						Double.valueOf(Double.parseDouble(eGiftProduct.getProductPrice().replace("$", "").trim())), Long.valueOf(Long.parseLong(eGiftProduct.getProductQuantity().trim())),
 						"USD").build() /* Build Item */);
 			}
@@ -291,7 +291,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.getInstance(ConfirmOrderActivity.this).activityStop();
+		EasyTracker.getInstance(ConfirmOrderActivity.this).activityStop(this);
 	}
 
 	@Override

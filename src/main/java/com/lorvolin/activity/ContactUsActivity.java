@@ -102,7 +102,7 @@ public class ContactUsActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 
-		EasyTracker.getInstance(ContactUsActivity.this).activityStop();
+		EasyTracker.getInstance(ContactUsActivity.this).activityStop(this);
 	}
 
 	@Override

@@ -314,7 +314,7 @@ public class CreateAccountActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EasyTracker.getInstance(this).a();
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
     /**

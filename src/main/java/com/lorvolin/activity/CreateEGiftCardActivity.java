@@ -229,7 +229,7 @@ public class CreateEGiftCardActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EasyTracker.getInstance(this).a();
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
 

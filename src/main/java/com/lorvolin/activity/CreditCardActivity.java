@@ -104,7 +104,7 @@ public class CreditCardActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EasyTracker.getInstance(this).a();
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
 

@@ -122,13 +122,13 @@ public class EGiftCardActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Get an Analytics tracker to report app starts.
-		com.google.analytics.tracking.android.p.a((Context) this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.analytics.tracking.android.p.a((Context) this).a();
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 
 }

@@ -157,7 +157,7 @@ public class HomeActivity extends BaseActivity {
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.container);
 
 		/** Set swipe refresh layout **/
-		refreshLayout.a(android.R.color.holo_blue_light,
+		refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
 				android.R.color.holo_green_light,
 				android.R.color.holo_blue_light,
 				android.R.color.holo_green_light);
@@ -196,7 +196,7 @@ public class HomeActivity extends BaseActivity {
 		clearanceButton.setOnClickListener(clearanceClickListener);
 		custFavButton.setOnClickListener(custFavClickListener);
 		egiftCardButton.setOnClickListener(egiftClickListener);
-		refreshLayout.a(refreshListener);
+		refreshLayout.setOnRefreshListener(refreshListener);
 		closeButton.setOnClickListener(closeClickListener);
 		voiceButton.setOnClickListener(voiceClickListener);
 		searchField.addTextChangedListener(searchTextWatcher);
@@ -353,7 +353,7 @@ public class HomeActivity extends BaseActivity {
 							.getBundle()
 							.getSerializable("RESULTCODEBEAN");
 			/** Stop refreshing signal **/
-			refreshLayout.a(false);
+			refreshLayout.setRefreshing(false);
 			if (homeData != null) {
 				if (homeData.getMessage() != null) {
 					// This is the local two-argument showAlert, which posts to the UI thread. The
@@ -409,19 +409,19 @@ public class HomeActivity extends BaseActivity {
 					BannerPagerAdapter bannerAdapter = new BannerPagerAdapter(
 							HomeActivity.this, bannerCount,
 							banersAndOfferings);
-					bannerPager.a(bannerAdapter);
-					bannerPager.a(0);
+					bannerPager.setAdapter(bannerAdapter);
+					bannerPager.setCurrentItem(0);
 					CirclePageIndicator pageIndicator = (CirclePageIndicator) findViewById(R.id.pageIndicator);
 
 					// The page indicator and the page-change listener are wired only when the
 					// pager has more than one child view.
 					if (bannerPager.getChildCount() > 1) {
-						pageIndicator.a(bannerPager);
-						pageIndicator.a();
-						pageIndicator.c(bannerPager.b());
+						pageIndicator.setViewPager(bannerPager);
+						pageIndicator.notifyDataSetChanged();
+						pageIndicator.setCurrentItem(bannerPager.getCurrentItem());
 
 						bannerPager
-								.b(new HomeBannerPageChangeListener(this, pageIndicator));
+								.setOnPageChangeListener(new HomeBannerPageChangeListener(this, pageIndicator));
 					}
 
 					final HomeProductAdapter productAdapter = new HomeProductAdapter(
@@ -660,13 +660,13 @@ public class HomeActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Paired with the matching call in onStop.
-		com.google.analytics.tracking.android.p.a((Context) this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.analytics.tracking.android.p.a((Context) this).a();
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 
 }

@@ -40,7 +40,7 @@ final class HomeRefreshDialogListener implements DialogInterface.OnClickListener
     {
         // The dialog is dismissed first so it is gone before the home request starts.
         dialog.dismiss();
-        parent.activity.refreshLayout.a(false);
+        parent.activity.refreshLayout.setRefreshing(false);
 
         // No parameters are sent. The request reuses the home URL already stored on the activity,
         // and passes false as the last flag where the pull-to-refresh path passes true.

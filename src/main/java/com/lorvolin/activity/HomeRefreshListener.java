@@ -1,6 +1,6 @@
 package com.lorvolin.activity;
 
-import android.support.v4.widget.bx;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.lorvolin.net.FavoriteService;
 
@@ -12,7 +12,7 @@ import org.apache.http.NameValuePair;
 /**
  * Listener for the home activity refresh event
  */
-final class HomeRefreshListener implements bx
+final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
     /**
      * Pointer to the home activity
@@ -34,9 +34,9 @@ final class HomeRefreshListener implements bx
      * Handler for the refresh activity
      */
     @Override
-    public final void a()
+    public final void onRefresh()
     {
-        activity.refreshLayout.a(true);
+        activity.refreshLayout.setRefreshing(true);
         
         // With a user id, the request targets that user's home page, and trim() drops stray spaces
         // around the stored id. Without one, the plain home URL is used.

@@ -162,14 +162,14 @@ public class ManageAddressActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Start Google Analytics session
-		com.google.analytics.tracking.android.p.a((Context) this).a(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
 		// Stop Google Analytics session
-		com.google.analytics.tracking.android.p.a((Context) this).a();
+		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 	
 	@Override

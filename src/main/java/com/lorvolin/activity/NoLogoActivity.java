@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.util.Logger;
@@ -51,13 +51,13 @@ public class NoLogoActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		p.a(this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.lorvolin.activity;
 
 import android.os.Bundle;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.util.Logger;
@@ -34,13 +34,13 @@ public class NoLogoContactActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		p.a(this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.model.NoLogoCustomerOrderResponse;
@@ -89,12 +89,12 @@ public class NoLogoCustomerOrderActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		p.a(this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

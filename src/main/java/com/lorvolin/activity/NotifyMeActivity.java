@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.gson.Gson;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
@@ -191,12 +191,12 @@ public class NotifyMeActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		p.a(this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

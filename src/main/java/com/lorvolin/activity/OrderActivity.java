@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.adapter.OrdersEndlessAdapter;
@@ -117,12 +117,12 @@ public class OrderActivity extends BaseActivity implements ResponseListener {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		p.a(this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -6,7 +6,7 @@ import com.viewpagerindicator.CirclePageIndicator;
  * Passes every callback straight to the same-named method of the indicator. Arguments are
  * unchanged and no state is kept.
  */
-final class PageIndicatorChangeListener implements android.support.v4.view.dd {
+final class PageIndicatorChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final HomeActivity activity;
 	final CirclePageIndicator pageIndicator;
@@ -18,23 +18,23 @@ final class PageIndicatorChangeListener implements android.support.v4.view.dd {
 	}
 
 	@Override
-	public final void a(final int currentPos) {
+	public final void onPageSelected(final int currentPos) {
 
-		pageIndicator.a(currentPos);
-
-	}
-
-	@Override
-	public final void a(final int currentPos, final float percentPos, final int offsets) {
-
-		pageIndicator.a(currentPos, percentPos, offsets);
+		pageIndicator.onPageSelected(currentPos);
 
 	}
 
 	@Override
-	public final void b(final int currentPos) {
+	public final void onPageScrolled(final int currentPos, final float percentPos, final int offsets) {
 
-		pageIndicator.b(currentPos);
+		pageIndicator.onPageScrolled(currentPos, percentPos, offsets);
+
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(final int currentPos) {
+
+		pageIndicator.onPageScrollStateChanged(currentPos);
 	}
 
 }

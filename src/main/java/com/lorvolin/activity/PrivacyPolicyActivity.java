@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.util.InputValidator;
@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    p.a((Context) this).a(this);
+	    EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 	    
 	/**
@@ -66,6 +66,6 @@ public class PrivacyPolicyActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 	    super.onStop();
-	    p.a((Context) this).a();
+	    EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.model.ProductDescription;
@@ -105,7 +105,7 @@ public class ProductDescriptionActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    p.a((Context) this).a(this);
+	    EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 	    
 	/**
@@ -114,6 +114,6 @@ public class ProductDescriptionActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 	    super.onStop();
-	    p.a((Context) this).a();
+	    EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

@@ -20,7 +20,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.adapter.ProductRecommendationAdapter;
@@ -77,7 +77,7 @@ public class ProductDetailActivity extends BaseActivity {
 	private TextView totalWeightValueTV;
     private TextView flatRateIcon;
 	private TableLayout flatRateTable;
-	com.google.android.apps.analytics.d tracker = null;
+	com.google.android.apps.analytics.GoogleAnalyticsTracker tracker = null;
 	private String intentType;
 
 	View.OnClickListener descriptionClickListener = new ProductDescriptionClickListener(
@@ -187,7 +187,7 @@ public class ProductDetailActivity extends BaseActivity {
 							HttpClientProvider.getClient().load(imageUrl).fit()
 									.into(productIV);
 						} else {
-							HttpClientProvider.getClient().loadDefault().into(productIV);
+							HttpClientProvider.getClient().load((String) null).into(productIV);
 						}
 
 						productNameTV.setText(productDetail.getProductName());
@@ -594,7 +594,7 @@ public class ProductDetailActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    p.a((Context) this).a(this);
+	    EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 	    
 	/**
@@ -603,6 +603,6 @@ public class ProductDetailActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 	    super.onStop();
-	    p.a((Context) this).a();
+	    EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.adapter.FaqAdapter;
@@ -113,7 +113,7 @@ public class ProductFAQActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    p.a((Context) this).a(this);
+	    EasyTracker.getInstance((Context) this).activityStart(this);
 	}
 	    
 	/**
@@ -122,6 +122,6 @@ public class ProductFAQActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 	    super.onStop();
-	    p.a((Context) this).a();
+	    EasyTracker.getInstance((Context) this).activityStop(this);
 	}
 }

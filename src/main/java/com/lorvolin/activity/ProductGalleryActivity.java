@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.adapter.ProductGalleryAdapter;
@@ -55,7 +55,7 @@ public class ProductGalleryActivity extends BaseActivity {
 			// The first large image is the trimmed id with "1.jpg" appended, e.g. " 1234 " gives
 			// ".../productlargeimages/12341.jpg".
 			String imageUrl = InputValidator.normalizeUrl("https://images.store.example/productlargeimages/" + productId.trim() + "1.jpg");
-			HttpClientProvider.getClient().a(imageUrl).b().a(productImageView);
+			HttpClientProvider.getClient().load(imageUrl).fit().into(productImageView);
 			ProductGalleryAdapter adapter = new ProductGalleryAdapter(this, imageCount, productId);	    	
 	    	frequentProductList.attachAdapter(adapter);
 	    	frequentProductList.setOnItemClickListener(new ProductGalleryItemClickListener(this));
@@ -68,12 +68,12 @@ public class ProductGalleryActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Stays paired with the call in onStop, and both run after the super call.
-		p.a((Context)this).a(this);
+		EasyTracker.getInstance((Context)this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a((Context)this).a();
+		EasyTracker.getInstance((Context)this).activityStop(this);
 	}
 }

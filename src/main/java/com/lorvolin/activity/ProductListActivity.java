@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.adapter.ProductEndlessAdapter;
@@ -295,12 +295,12 @@ public class ProductListActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		p.a((Context)this).a(this);
+		EasyTracker.getInstance((Context)this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a((Context)this).a();
+		EasyTracker.getInstance((Context)this).activityStop(this);
 	}
 }

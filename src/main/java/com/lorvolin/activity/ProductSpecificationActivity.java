@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.util.InputValidator;
@@ -61,12 +61,12 @@ public class ProductSpecificationActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Stays paired with the call in onStop.
-		p.a((Context)this).a(this);
+		EasyTracker.getInstance((Context)this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a((Context)this).a();
+		EasyTracker.getInstance((Context)this).activityStop(this);
 	}
 }

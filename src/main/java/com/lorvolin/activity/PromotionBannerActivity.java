@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.adapter.BannerCategoryAdapter;
@@ -61,8 +61,8 @@ public class PromotionBannerActivity extends BaseActivity {
             		// "a.png" gives ".../rotational/mobile/a.png".
             		String backBannerImageUrl = InputValidator.normalizeUrl("https://images.store.example/rotational/mobile/" + promotionBanner.getBannerBackgroundImage());
             		String bannerImageUrl = InputValidator.normalizeUrl("https://images.store.example/rotational/mobile/" + promotionBanner.getBannerImage());
-            		HttpClientProvider.getClient().a(backBannerImageUrl).a(backBannerView);
-            		HttpClientProvider.getClient().a(bannerImageUrl).b().a(frontBannerView);
+            		HttpClientProvider.getClient().load(backBannerImageUrl).into(backBannerView);
+            		HttpClientProvider.getClient().load(bannerImageUrl).fit().into(frontBannerView);
             		categoryList = promotionBanner.getCategoryList();
             		if (categoryList != null) {
             			// The list is sorted before the disclaimer row is added, so that row stays
@@ -119,12 +119,12 @@ public class PromotionBannerActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		p.a((Context)this).a(this);
+		EasyTracker.getInstance((Context)this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a((Context)this).a();
+		EasyTracker.getInstance((Context)this).activityStop(this);
 	}
 }

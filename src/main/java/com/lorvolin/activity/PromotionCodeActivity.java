@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.lorvolin.BaseActivity;
 import com.lorvolin.R;
 import com.lorvolin.model.Coupon;
@@ -141,12 +141,12 @@ public class PromotionCodeActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Stays paired with the call in onStop.
-		p.a((Context)this).a(this);
+		EasyTracker.getInstance((Context)this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		p.a((Context)this).a();
+		EasyTracker.getInstance((Context)this).activityStop(this);
 	}
 }

@@ -239,12 +239,12 @@ public class PromotionProductActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Kept paired with the call in onStop over the visible lifetime.
-        com.google.analytics.tracking.android.p.a((Context) this).a(this);
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.analytics.tracking.android.p.a((Context) this).a();
+        com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
     }
 }

@@ -519,7 +519,7 @@ public class RefineActivity extends BaseActivity
     protected void onStart() 
 	{
        super.onStart();
-       com.google.analytics.tracking.android.p.a((Context) this).a(this);
+       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
    }
 
 	/* 
@@ -529,7 +529,7 @@ public class RefineActivity extends BaseActivity
     protected void onStop() 
 	{
        super.onStop();
-       com.google.analytics.tracking.android.p.a((Context) this).a();
+       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
    }
 	
 	/**

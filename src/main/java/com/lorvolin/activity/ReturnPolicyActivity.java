@@ -76,7 +76,7 @@ public class ReturnPolicyActivity extends BaseActivity
     protected void onStart() 
 	{
        super.onStart();
-       com.google.analytics.tracking.android.p.a((Context) this).a(this);
+       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
    }
 
 	/* 
@@ -86,6 +86,6 @@ public class ReturnPolicyActivity extends BaseActivity
     protected void onStop() 
 	{
        super.onStop();
-       com.google.analytics.tracking.android.p.a((Context) this).a();
+       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
    }
 }

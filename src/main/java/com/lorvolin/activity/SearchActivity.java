@@ -245,7 +245,7 @@ public class SearchActivity extends BaseActivity
     protected void onStart() 
 	{
        super.onStart();
-       com.google.analytics.tracking.android.p.a((Context) this).a(this);
+       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
    }
 
 	/* 
@@ -255,6 +255,6 @@ public class SearchActivity extends BaseActivity
     protected void onStop() 
 	{
        super.onStop();
-       com.google.analytics.tracking.android.p.a((Context) this).a();
+       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
    }
 }

@@ -162,6 +162,6 @@ public class SplashActivity extends Activity implements ResponseListener {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.getInstance(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

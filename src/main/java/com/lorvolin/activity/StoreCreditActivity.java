@@ -151,6 +151,6 @@ public class StoreCreditActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.getInstance(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -175,7 +175,7 @@ public class SubCategoryActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.getInstance(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 }

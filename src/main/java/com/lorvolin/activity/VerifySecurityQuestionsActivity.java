@@ -249,7 +249,7 @@ public class VerifySecurityQuestionsActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.getInstance(this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 
 }

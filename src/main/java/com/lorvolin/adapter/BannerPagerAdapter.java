@@ -146,9 +146,9 @@ public final class BannerPagerAdapter extends PagerAdapter {
 		return viewLayout;
 	}
 
-	// Left empty on purpose.
 	@Override
-	public final void b() {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 
 }

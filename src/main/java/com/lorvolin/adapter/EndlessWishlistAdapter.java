@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.RotateAnimation;
 
+import com.commonsware.cwac.endless.EndlessAdapter;
 import com.lorvolin.R;
 import com.lorvolin.activity.WishlistActivity;
 import com.lorvolin.listener.ResponseListener;
@@ -19,12 +20,12 @@ import java.util.List;
 /**
  * Wraps a WishlistAdapter and fetches further wishlist pages, then appends their items.
  */
-public final class EndlessWishlistAdapter extends com.a.a.b.a_2 {
+public final class EndlessWishlistAdapter extends EndlessAdapter {
 
 	private Wishlist wishlist = null;
 	static int PAGE_SIZE = 200;
 	/**
-	 * Page 1 comes in through the constructor's list. b() increments before fetching, so the first
+	 * Page 1 comes in through the constructor's list. cacheInBackground() increments before fetching, so the first
 	 * fetch is page 2.
 	 */
 	private int page = 1;
@@ -52,7 +53,7 @@ public final class EndlessWishlistAdapter extends com.a.a.b.a_2 {
 	}
 
 	@Override
-	protected final View a(final ViewGroup parent) {
+	protected final View getPendingView(final ViewGroup parent) {
 
 		View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_endless_list, null);
 		// The row shows only the spinning loader; the default text view is hidden.
@@ -64,9 +65,9 @@ public final class EndlessWishlistAdapter extends com.a.a.b.a_2 {
 	}
 
 	@Override
-	protected final boolean b() {
+	protected final boolean cacheInBackground() {
 		boolean morePagesAvail = false;
-		// Cleared first so c() appends only this page's items.
+		// Cleared first so appendCachedData() appends only this page's items.
 		items.clear();
 		page++;
 		WishlistClient wishlistClient = new WishlistClient();
@@ -88,9 +89,9 @@ public final class EndlessWishlistAdapter extends com.a.a.b.a_2 {
 	}
 
 	@Override
-	protected final void c() {
-		// Appends the items gathered by the last b() call.
-		WishlistAdapter adapter = (WishlistAdapter) a();
+	protected final void appendCachedData() {
+		// Appends the items gathered by the last cacheInBackground() call.
+		WishlistAdapter adapter = (WishlistAdapter) getWrappedAdapter();
 		int size = items.size();
 		for (int index = 0; index < size; index++) {
 			adapter.add(items.get(index));

@@ -89,10 +89,10 @@ public final class HomeProductAdapter extends BaseAdapter {
 
 			imageUrl = InputValidator.encodeUrl(imageUrl);
 
-			HttpClientProvider.getClient().a(imageUrl)
-					.b()
-					.a()
-					.a(holder.imageView);
+			HttpClientProvider.getClient().load(imageUrl)
+					.fit()
+					.centerInside()
+					.into(holder.imageView);
 		}
 		return convertView;
 	}

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
-import com.a.a.b.a_2;
+import com.commonsware.cwac.endless.EndlessAdapter;
 import com.lorvolin.R;
 import com.lorvolin.activity.OrderActivity;
 import com.lorvolin.listener.ResponseListener;
@@ -23,7 +23,7 @@ import java.util.List;
  * requested from the server with the next page number, and on successful
  * return of data the adapter adds the orders to the list view.
  */
-public final class OrdersEndlessAdapter extends a_2 {
+public final class OrdersEndlessAdapter extends EndlessAdapter {
 	private SharedPreferences prefs; 
 	private RotateAnimation loaderAnimation=null;
 	
@@ -72,10 +72,10 @@ public final class OrdersEndlessAdapter extends a_2 {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.a.a.b.a_2#a(android.view.ViewGroup)
+	 * @see com.commonsware.cwac.endless.EndlessAdapter#getPendingView(android.view.ViewGroup)
 	 */
 	@Override
-	protected View a(ViewGroup parent) {
+	protected View getPendingView(ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View row = inflater.inflate(R.layout.row_endless_list, null);
 
@@ -94,12 +94,12 @@ public final class OrdersEndlessAdapter extends a_2 {
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.a.a.b.a_2#b()
+	 * @see com.commonsware.cwac.endless.EndlessAdapter#cacheInBackground()
 	 */
 	@Override
-	protected boolean b() {
+	protected boolean cacheInBackground() {
 		
-		// Cleared first so c() adds only the orders from this fetch.
+		// Cleared first so appendCachedData() adds only the orders from this fetch.
 		loadedOrders.clear();
 
 		// Advanced before the request, so the first fetch asks for page 2. A null or empty result
@@ -128,11 +128,11 @@ public final class OrdersEndlessAdapter extends a_2 {
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.a.a.b.a_2#c()
+	 * @see com.commonsware.cwac.endless.EndlessAdapter#appendCachedData()
 	 */
 	@Override
-	protected void c() {
-		OrderHistoryAdapter adapter = (OrderHistoryAdapter)(a());
+	protected void appendCachedData() {
+		OrderHistoryAdapter adapter = (OrderHistoryAdapter)(getWrappedAdapter());
 		int size = loadedOrders.size();
 		
 		for (int i = 0; i < size; i++) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
-import com.a.a.b.a_2;
+import com.commonsware.cwac.endless.EndlessAdapter;
 import com.lorvolin.R;
 import com.lorvolin.activity.ClearanceActivity;
 import com.lorvolin.activity.NewProductActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * This adapter will get new items whenever the list has been scrolled to the
  * end.
  */
-public final class ProductEndlessAdapter extends a_2 {
+public final class ProductEndlessAdapter extends EndlessAdapter {
 	private RotateAnimation loaderAnimation=null;
 	
 	List<Product> products;
@@ -51,7 +51,7 @@ public final class ProductEndlessAdapter extends a_2 {
 			final String urlPrefix,
 			final ResponseListener callback) {
 		// The callback argument goes only to ProductListAdapter. The callback field holds the
-		// activity, whose type b() uses to pick the request.
+		// activity, whose type cacheInBackground() uses to pick the request.
 		super(new ProductListAdapter(context, layoutId, products, callback));
 
 		this.urlPrefix = urlPrefix;
@@ -68,7 +68,7 @@ public final class ProductEndlessAdapter extends a_2 {
 	
 	/**
 	 * Same setup as the other constructors. Only the activity type differs, and that type decides
-	 * which fetch b() makes.
+	 * which fetch cacheInBackground() makes.
 	 */
 	public ProductEndlessAdapter(final ClearanceActivity context,
 			final int layoutId,
@@ -116,10 +116,10 @@ public final class ProductEndlessAdapter extends a_2 {
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.a.a.b.a_2#a(android.view.ViewGroup)
+	 * @see com.commonsware.cwac.endless.EndlessAdapter#getPendingView(android.view.ViewGroup)
 	 */
 	@Override
-	protected View a(ViewGroup parent) {
+	protected View getPendingView(ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View row = inflater.inflate(R.layout.row_endless_list, null);
 
@@ -138,11 +138,11 @@ public final class ProductEndlessAdapter extends a_2 {
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.a.a.b.a_2#b()
+	 * @see com.commonsware.cwac.endless.EndlessAdapter#cacheInBackground()
 	 */
 	@Override
-	protected boolean b() {
-		// Cleared first so c() adds only the products from this fetch.
+	protected boolean cacheInBackground() {
+		// Cleared first so appendCachedData() adds only the products from this fetch.
 		loadedProducts.clear();
 
 		// Advanced before the request, so the first fetch asks for page 2. A null or empty page
@@ -203,11 +203,11 @@ public final class ProductEndlessAdapter extends a_2 {
 	}
 	
 	/* (non-Javadoc)
-	 * @see com.a.a.b.a_2#c()
+	 * @see com.commonsware.cwac.endless.EndlessAdapter#appendCachedData()
 	 */
 	@Override
-	protected void c() {
-		ProductListAdapter adapter = (ProductListAdapter)(a());
+	protected void appendCachedData() {
+		ProductListAdapter adapter = (ProductListAdapter)(getWrappedAdapter());
 		int size = loadedProducts.size();
 		
 		for (int i = 0; i < size; i++) {

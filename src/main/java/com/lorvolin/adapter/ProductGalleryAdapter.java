@@ -78,8 +78,8 @@ public final class ProductGalleryAdapter extends BaseAdapter {
 					+ productId.trim() + String.valueOf((position + 1)) + ".jpg";
 			// For example, id " 12345 " is trimmed, so position 0 requests 123451.jpg and position
 			// 2 requests 123453.jpg.
-			HttpClientProvider.getClient().a(InputValidator.encodeUrl(imageUrl)).b().a()
-					.a(holder.productImage);
+			HttpClientProvider.getClient().load(InputValidator.encodeUrl(imageUrl)).fit().centerInside()
+					.into(holder.productImage);
 		}
 		return viewToUse;
 	}

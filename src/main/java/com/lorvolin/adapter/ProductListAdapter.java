@@ -105,8 +105,8 @@ public final class ProductListAdapter extends ArrayAdapter<Product> {
 			Product product = products.get(position);
 			String imageUrl = "https://images2.store.example/mobile/120/"
 					+ product.getProductId().trim() + "1.jpg";
-			HttpClientProvider.getClient().a(InputValidator.encodeUrl(imageUrl)).b().a()
-					.a(holder.productImage);
+			HttpClientProvider.getClient().load(InputValidator.encodeUrl(imageUrl)).fit().centerInside()
+					.into(holder.productImage);
 			holder.productNameText.setText(product.getProductName());
 			// The screen type decides the price extras. List and favorites hide both, new products
 			// show the low label, and clearance also shows the struck-through original price. Any

@@ -93,8 +93,8 @@ public final class ProductRecommendationAdapter extends BaseAdapter {
 					+ product.getProductId().trim() + "1.jpg";
 			// The image is loaded into this row's own view, so a recycled row gets the image for
 			// its new position.
-			HttpClientProvider.getClient().a(InputValidator.encodeUrl(imageUrl)).b().a()
-					.a(holder.featuredImage);
+			HttpClientProvider.getClient().load(InputValidator.encodeUrl(imageUrl)).fit().centerInside()
+					.into(holder.featuredImage);
 		}
 		return viewToUse;
 	}

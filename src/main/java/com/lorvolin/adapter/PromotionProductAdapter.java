@@ -107,8 +107,8 @@ public final class PromotionProductAdapter extends ArrayAdapter<BannerProduct> {
 			BannerProduct product = products.get(position);
 			String imageUrl = "https://images2.store.example/mobile/120/"
 					+ product.getProductId().trim() + "1.jpg";
-			HttpClientProvider.getClient().a(InputValidator.encodeUrl(imageUrl)).b().a()
-					.a(holder.productImage);
+			HttpClientProvider.getClient().load(InputValidator.encodeUrl(imageUrl)).fit().centerInside()
+					.into(holder.productImage);
 			holder.nameText.setText(product.getProductName());
 
 			// Promotion rows show the deal sale price.

@@ -2,10 +2,9 @@ package com.lorvolin.util;
 
 import android.content.Context;
 
-import com.b.a.ag;
-import com.b.b.ai;
-import com.b.b.aj;
-import com.b.b.al;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
 import com.lorvolin.Lorvolin;
 
 import java.security.SecureRandom;
@@ -15,15 +14,15 @@ import javax.net.ssl.TrustManager;
 
 public final class HttpClientProvider
 {
-	private static aj client = null;
+	private static Picasso client = null;
 
 	/**
 	 * Private: only getClient constructs this, and only the static client outlives the call.
 	 */
 	private HttpClientProvider(Context context)
 	{
-		final ag okHttpClient = new ag();
-		okHttpClient.a(new PlatformHostnameVerifier(this));
+		final OkHttpClient okHttpClient = new OkHttpClient();
+		okHttpClient.setHostnameVerifier(new PlatformHostnameVerifier(this));
 		TrustManager[] trustManagers = new TrustManager[]{new PlatformTrustManager(this)};
 		SSLContext context1 = null;
 		try
@@ -32,14 +31,14 @@ public final class HttpClientProvider
 			// Null key managers mean no client certificate is offered. If setup throws, the trace
 			// is printed and construction continues without this socket factory.
 			context1.init(null, trustManagers, new SecureRandom());
-			okHttpClient.a(context1.getSocketFactory());
+			okHttpClient.setSslSocketFactory(context1.getSocketFactory());
 		}
 		catch(Exception e) { e.printStackTrace();}
 
-		client = new al(context).a(new ai(okHttpClient)).a(new RequestErrorListener(this)).a();
+		client = new Picasso.Builder(context).downloader(new OkHttpDownloader(okHttpClient)).listener(new RequestErrorListener(this)).build();
 	}
 
-	public static aj getClient()
+	public static Picasso getClient()
 	{
 		if(client == null)
 		{
