@@ -157,7 +157,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 			final SignIn signIn;
 			final ContactResponse contactResponse;
 			final MainCategory mainCategory;
-			switch (operationalResult.getRequestCode()) {
+			switch (operationalResult.getResultCode()) {
 			// main categories loaded
 			case 1003:
 				mainCategory = (MainCategory) operationalResult.getBundle()
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	public void onError(OperationalResult operationalResult) {
 		if (!isFinishing()) {
 			onFinish();
-			switch (operationalResult.getErrorCode()) {
+			switch (operationalResult.getOperationalCode()) {
 			case 2:
 				showAlert("Alert", getString(R.string.webservice_down), true);
 				break;

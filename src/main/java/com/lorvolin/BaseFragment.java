@@ -21,7 +21,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
 
 	/**
 	 * This is static, so one dialog is shared by every fragment. onFinish nulls it, so the next
-	 * onStart2 builds it against the current activity.
+	 * onStartProgress builds it against the current activity.
 	 */
 	private static ProgressDialog progressDialog = null;
 
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
 	}
 
 	@Override
-	public final void onStart2() {
+	public final void onStartProgress() {
 
 		if(progressDialog == null) {
 

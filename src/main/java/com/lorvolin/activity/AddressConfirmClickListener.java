@@ -25,7 +25,7 @@ final class AddressConfirmClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // The static verified flag is set before the result is built.
-        AppState.addressVerified = true;
+        AppState.shippingAddressVerified = true;
         // Null or empty parts are skipped. For example, name "A B", city "X", state "NY", zip
         // "10001" and country "US" give "A B\nX, NY 10001 \nUS", with a space left before the
         // country line.

@@ -31,7 +31,7 @@ final class AddressSelectionListener implements View.OnClickListener
         // throws ClassCastException.
         final Integer position = (Integer) button.getTag();
 
-        AppState.addressVerified = true;
+        AppState.shippingAddressVerified = true;
         
         final Intent backIntent = new Intent();
 

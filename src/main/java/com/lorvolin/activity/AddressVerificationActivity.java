@@ -106,7 +106,7 @@ public class AddressVerificationActivity extends BaseActivity {
 			
 			// With no stored login token, the default token is sent instead.
 			if (authToken == null) {
-				authToken = AppState.defaultAuthToken;
+				authToken = AppState.authToken;
 			}
 			
 			Gson gson = new Gson();

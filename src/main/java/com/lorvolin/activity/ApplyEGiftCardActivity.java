@@ -64,7 +64,7 @@ public class ApplyEGiftCardActivity extends BaseActivity {
 		// With no stored login token, the default token is used for every request from this
 		// screen.
 		if (authToken == null) {
-			authToken = AppState.defaultAuthToken;
+			authToken = AppState.authToken;
 		}
 		
 		giftCardNumberEdit = (EditText) findViewById(R.id.giftCardNumET);
@@ -81,7 +81,7 @@ public class ApplyEGiftCardActivity extends BaseActivity {
 			actualStoreCreditApplied = intent.getStringExtra("actualStoreCreditApplied=");
 			grandTotal = intent.getStringExtra("grandTotal");
 			// The grand total is formatted before it is placed in the query as adjustGrandTotal.
-			grandTotal = InputValidator.formatCurrency(grandTotal);
+			grandTotal = InputValidator.formatPrice(grandTotal);
 		}
 		
 		requestHeaders = new LinkedList<NameValuePair>();

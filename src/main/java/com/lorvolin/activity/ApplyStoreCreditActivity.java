@@ -48,7 +48,7 @@ public class ApplyStoreCreditActivity extends BaseActivity {
 			// The dollar sign is stripped so only the number is kept.
 			grandTotal = grandTotal.replace("$", "");
 
-			availableCreditTextView.setText("$" + InputValidator.formatCurrency(storeCredit));
+			availableCreditTextView.setText("$" + InputValidator.formatPrice(storeCredit));
 			// Any applied value other than the "none" string means credit is already on the cart.
 			// Apply is swapped for remove, and the field is locked to that amount.
 			if (appliedCredit != null

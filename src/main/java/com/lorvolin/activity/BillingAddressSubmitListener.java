@@ -46,7 +46,7 @@ final class BillingAddressSubmitListener implements android.view.View.OnClickLis
 		{
 			Toast.makeText(activity.getApplicationContext(), R.string.firstname_validation, 1).show();
 		} else
-		if(!InputValidator.isValidText(s))
+		if(!InputValidator.isValidName(s))
 		{
 			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.first_name_lbl)).toString(), 1).show();
 		} else
@@ -54,7 +54,7 @@ final class BillingAddressSubmitListener implements android.view.View.OnClickLis
 		{
 			Toast.makeText(activity.getApplicationContext(), R.string.lastname_validation, 1).show();
 		} else
-		if(!InputValidator.isValidText(s1))
+		if(!InputValidator.isValidName(s1))
 		{
 			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.last_name_lbl)).toString(), 1).show();
 		} else
@@ -74,7 +74,7 @@ final class BillingAddressSubmitListener implements android.view.View.OnClickLis
 		{
 			Toast.makeText(activity.getApplicationContext(), R.string.city_validation, 1).show();
 		} else
-		if(!InputValidator.isValidText(s6))
+		if(!InputValidator.isValidName(s6))
 		{
 			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.city)).toString(), 1).show();
 		} else
@@ -83,7 +83,7 @@ final class BillingAddressSubmitListener implements android.view.View.OnClickLis
 			// The empty and format checks apply only to a typed (visible) state.
 			Toast.makeText(activity.getApplicationContext(), R.string.state_validation, 1).show();
 		} else
-		if(activity.stateEt.getVisibility() == 0 && s7.length() > 0 && !InputValidator.isValidText(s7))
+		if(activity.stateEt.getVisibility() == 0 && s7.length() > 0 && !InputValidator.isValidName(s7))
 		{
 			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.state)).toString(), 1).show();
 		} else

@@ -261,7 +261,7 @@ public class CartMultipleAddressActivity extends BaseActivity{
 	 * @param result
 	 */
 	private void handleRemoveAddressResult(OperationalResult result) {
-		RemoveAddress removeAddressEditResult = (RemoveAddress)result.getResultBundle().getSerializable("RESULTCODEBEAN");
+		RemoveAddress removeAddressEditResult = (RemoveAddress)result.getBundle().getSerializable("RESULTCODEBEAN");
 		// A non-null message marks a service failure and shows the generic text. Otherwise the
 		// server's success message is shown. A missing result shows a toast instead.
 		if(removeAddressEditResult != null) {
@@ -314,7 +314,7 @@ public class CartMultipleAddressActivity extends BaseActivity{
 				
 			case 1013:					
 				// This lookup result, requested in onCreate, fills the country spinner.
-				ForgotPasswordLookupData response = (ForgotPasswordLookupData) result.getResultBundle().getSerializable("RESULTCODEBEAN");
+				ForgotPasswordLookupData response = (ForgotPasswordLookupData) result.getBundle().getSerializable("RESULTCODEBEAN");
 				if (response != null) {							
 					if (response.getMessage() != null) {
 						showAlert("Alert", getString(R.string.webservice_down), false);
@@ -358,7 +358,7 @@ public class CartMultipleAddressActivity extends BaseActivity{
 
 			case 1029:	
 				// The parsed states are also kept in a field.
-				states = (States)result.getResultBundle().getSerializable("RESULTCODEBEAN");
+				states = (States)result.getBundle().getSerializable("RESULTCODEBEAN");
 				if(states != null) {
 					if(states.getMessage() != null) {
 						showAlert("Alert", getString(R.string.webservice_down), false);

@@ -50,7 +50,7 @@ public class CategoryActivity extends BaseActivity {
 			switch (result.getResultCode()) {
 			// Code 1004 carries the subcategory list requested in onCreate.
 			case 1004:
-				final MainCategory categories = (MainCategory) result.getResultBundle()
+				final MainCategory categories = (MainCategory) result.getBundle()
 						.getSerializable("RESULTCODEBEAN");
 				if (categories != null) {
 					// A non-null message marks a service failure. A null result list leaves the

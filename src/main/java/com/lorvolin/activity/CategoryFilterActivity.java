@@ -47,7 +47,7 @@ public class CategoryFilterActivity extends BaseActivity {
 			switch (result.getResultCode()) {
 			case 1034:
 				ClearanceCategories lookUpData = (ClearanceCategories) result
-				.getResultBundle().getSerializable("RESULTCODEBEAN");
+				.getBundle().getSerializable("RESULTCODEBEAN");
 				if (lookUpData != null) {
 					// There are two failure levels. A non-null message shows the generic service
 					// text, and an errorMessage is shown to the user as the server sent it.

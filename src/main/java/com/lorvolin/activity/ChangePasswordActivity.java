@@ -54,7 +54,7 @@ public class ChangePasswordActivity extends BaseActivity {
 			switch (result.getResultCode()) {
 
 			case 1055:
-				ChangePasswordResponse changePasswordResponse = (ChangePasswordResponse) result.getResultBundle()
+				ChangePasswordResponse changePasswordResponse = (ChangePasswordResponse) result.getBundle()
 						.getSerializable("RESULTCODEBEAN");
 
 				if (changePasswordResponse != null) {

@@ -18,7 +18,7 @@ import com.lorvolin.model.CheckOrderStatusResponse;
 import com.lorvolin.model.Countries;
 import com.lorvolin.model.ForgotPasswordLookupData;
 import com.lorvolin.model.OrderDetail;
-import com.lorvolin.net.CheckOrderStatusService;
+import com.lorvolin.net.OrderStatusService;
 import com.lorvolin.net.ForgotPasswordService;
 import com.lorvolin.util.Logger;
 import com.lorvolin.util.OperationalResult;
@@ -74,7 +74,7 @@ public class CheckOrderStatusActivity extends BaseActivity{
 
 	// Sends the order status lookup request built from the entered values
 	static void checkOrderStatus(CheckOrderStatusActivity activity, String emailAddress, String orderNo, String zipcode, String country) {
-		activity.showProgressDialog();
+		activity.onStartProgress();
 		activity.orderStatusUrl = "https://www.store.example/mobile/api/AccountApi/SecuCheckOrderStatus";
 		List<NameValuePair> paramsRequest = new LinkedList<NameValuePair>();
 		CheckOrderStatus orderStatus = new CheckOrderStatus();
@@ -84,8 +84,8 @@ public class CheckOrderStatusActivity extends BaseActivity{
 		orderStatus.setZipcode(zipcode);
 		String jsonRequest = new Gson().toJson(orderStatus);
 		paramsRequest.add(new BasicNameValuePair("jsonRequest", jsonRequest));
-		CheckOrderStatusService orderStatusService = new CheckOrderStatusService(activity);
-		orderStatusService.checkOrderStatus(activity.orderStatusUrl, paramsRequest);
+		OrderStatusService orderStatusService = new OrderStatusService(activity);
+		orderStatusService.postOrderStatus(activity.orderStatusUrl, paramsRequest);
 	}
 	
 	@Override

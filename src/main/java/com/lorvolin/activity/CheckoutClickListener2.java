@@ -153,7 +153,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                   Toast.LENGTH_LONG).show();
 
         } else if (cartActivity.shipAddressValueView.getVisibility() == View.VISIBLE
-                && !InputValidator.isValidText(shipxFirstname)) {
+                && !InputValidator.isValidName(shipxFirstname)) {
           Toast.makeText(
                   cartActivity.getApplicationContext(),
                   cartActivity.getString(R.string.shipping_address)
@@ -175,7 +175,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                   Toast.LENGTH_LONG).show();
 
         } else if (cartActivity.shipAddressValueView.getVisibility() == View.VISIBLE
-                && !InputValidator.isValidText(shippingLastName)) {
+                && !InputValidator.isValidName(shippingLastName)) {
           Toast.makeText(
                   cartActivity.getApplicationContext(),
                   cartActivity.getString(R.string.shipping_address)
@@ -226,7 +226,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                   Toast.LENGTH_LONG).show();
 
         } else if (cartActivity.shipAddressValueView.getVisibility() == View.VISIBLE
-                && !InputValidator.isValidText(shippingCity)) {
+                && !InputValidator.isValidName(shippingCity)) {
           Toast.makeText(
                   cartActivity.getApplicationContext(),
                   cartActivity.getString(R.string.shipping_address)
@@ -246,7 +246,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                   Toast.LENGTH_LONG).show();
 
         } else if (cartActivity.shipAddressValueView.getVisibility() == View.VISIBLE
-                && !InputValidator.isValidText(shippingState)) {
+                && !InputValidator.isValidName(shippingState)) {
           Toast.makeText(
                   cartActivity.getApplicationContext(),
                   cartActivity.getString(R.string.shipping_address)
@@ -277,7 +277,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                             + ": "
                             + cartActivity.getString(R.string.firstname_validation),
                     Toast.LENGTH_LONG).show();
-          } else if (!InputValidator.isValidText(billingFirstName)) {
+          } else if (!InputValidator.isValidName(billingFirstName)) {
 
             Toast.makeText(
                     cartActivity.getApplicationContext(),
@@ -299,7 +299,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                             + cartActivity
                             .getString(R.string.lastname_validation),
                     Toast.LENGTH_LONG).show();
-          } else if (!InputValidator.isValidText(billingLastName)) {
+          } else if (!InputValidator.isValidName(billingLastName)) {
 
             Toast.makeText(
                     cartActivity.getApplicationContext(),
@@ -329,7 +329,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                             + cartActivity.getString(R.string.city_validation),
                     Toast.LENGTH_LONG).show();
 
-          } else if (!InputValidator.isValidText(billingCity)) {
+          } else if (!InputValidator.isValidName(billingCity)) {
             Toast.makeText(
                     cartActivity.getApplicationContext(),
                     cartActivity
@@ -350,7 +350,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                             + cartActivity
                             .getString(R.string.state_validation),
                     Toast.LENGTH_LONG).show();
-          } else if (!InputValidator.isValidText(billingState)) {
+          } else if (!InputValidator.isValidName(billingState)) {
             Toast.makeText(
                     cartActivity.getApplicationContext(),
                     cartActivity

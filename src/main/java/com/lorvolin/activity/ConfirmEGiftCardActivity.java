@@ -77,9 +77,9 @@ public class ConfirmEGiftCardActivity extends BaseActivity {
 			senderName = intent.getStringExtra("senderName");
 			recipientEmail = intent.getStringExtra("emailId");
 			giftMessage = intent.getStringExtra("eGiftMessage");
-			// The amount is shown with a "$" prefix after InputValidator.formatAmount.
+			// The amount is shown with a "$" prefix after InputValidator.formatPrice.
 			giftTextView.setText("$"
-			        + InputValidator.formatAmount(giftAmount));
+			        + InputValidator.formatPrice(giftAmount));
 			messageTextView.setText(giftMessage);
 		}
 	}

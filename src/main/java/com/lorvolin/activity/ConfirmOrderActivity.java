@@ -108,7 +108,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
 										// logic to get images
 										String miniImageUrl = "https://images2.shop.example/mobile/120/" + cartProduct.getProductId().trim() + "1.jpg";
-										String imageUrl = InputValidator.formatUrl(miniImageUrl);
+										String imageUrl = InputValidator.encodeUrl(miniImageUrl);
 										HttpClientProvider.getClient().load(imageUrl).fit().into(productIV);
 
 										productNameTV.setText(cartProduct.getProductName());
@@ -150,7 +150,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 										final TextView qtyValueTV = (TextView) linearlayout.findViewById(R.id.qtyValueTV);
 
 										String miniImageUrl = "https://images2.shop.example/mobile/120/" + cartProduct.getProductId().trim() + "1.jpg";
-										String imageUrl = InputValidator.formatUrl(miniImageUrl);
+										String imageUrl = InputValidator.encodeUrl(miniImageUrl);
 										HttpClientProvider.getClient().load(imageUrl).fit().into(productIV);
 
 										productNameTV.setText(cartProduct.getProductName());

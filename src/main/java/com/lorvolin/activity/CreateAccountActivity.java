@@ -139,8 +139,8 @@ public class CreateAccountActivity extends BaseActivity {
                             PreferenceStore.saveString(PreferenceStore.getLoginPreferences(), "emailId", emailEditText.getText().toString().trim());
                             // rememberMe is written only when true, so a false value never
                             // overwrites one stored earlier.
-                            if (AppState.rememberMe) {
-                                PreferenceStore.saveBoolean(PreferenceStore.getLoginPreferences(), "rememberMe", AppState.rememberMe);
+                            if (AppState.rememberCredentials) {
+                                PreferenceStore.saveBoolean(PreferenceStore.getLoginPreferences(), "rememberMe", AppState.rememberCredentials);
                             }
                             // The caller name is matched ignoring case and the first match wins. A
                             // null or unknown caller falls through to the review check and then to

@@ -79,7 +79,7 @@ public class CreditCardActivity extends BaseActivity {
 
             creditCardUrl = "https://www.store.example/mobile/AppCheckout/CreditCardView";
             // The URL returned by the validator is the one loaded and posted to.
-            creditCardUrl = InputValidator.validate(creditCardUrl); //Validates the url before loading it
+            creditCardUrl = InputValidator.encodeUrl(creditCardUrl); //Validates the url before loading it
             webView.loadUrl(creditCardUrl);
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);

@@ -57,8 +57,8 @@ public class CustomerFavoriteActivity extends BaseActivity {
 		bannerText.setVisibility(View.VISIBLE);
 		resultText.setVisibility(View.GONE);
 		refineButton.setVisibility(View.GONE);
-		email = PreferenceStore.getString(PreferenceStore.getUserPreferences(), "emailId");
-		String userId = PreferenceStore.getString(PreferenceStore.getUserPreferences(), "userApproved");
+		email = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "emailId");
+		String userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userApproved");
 		// A missing approval flag is sent as "false", so the query parameter always carries a
 		// value.
 		if (userId == null){
@@ -77,7 +77,7 @@ public class CustomerFavoriteActivity extends BaseActivity {
 		super.onResume();
 		// favorites stays null until the first 1070 response arrives, so a resume before then has
 		// no products to reset.
-		if (AppState.resetNotifyMe && favorites != null){
+		if (AppState.clearNotifyMe && favorites != null){
 			for (Product product : favorites.getProductData()){
 				product.setNotifyMe(false);
 			}
@@ -150,7 +150,7 @@ public class CustomerFavoriteActivity extends BaseActivity {
 	    				// The first stored cart id is kept, and later responses never overwrite
 	    				// it.
 	    				if (cartTrackingCookie == null) {
-	    					PreferenceStore.putString(PreferenceStore.getCartPreferences(),
+	    					PreferenceStore.saveString(PreferenceStore.getCartPreferences(),
 		    						"cartId", cartId);
 	    				}
 		    			
@@ -158,7 +158,7 @@ public class CustomerFavoriteActivity extends BaseActivity {
 	    				// 2 becomes 3.
 	    				int cartCount = PreferenceStore.getInt(PreferenceStore.getCartPreferences(), "cartCount");
 	    				cartCount = cartCount + 1;
-	    				PreferenceStore.putInt(PreferenceStore
+	    				PreferenceStore.saveInt(PreferenceStore
 		    					.getCartPreferences(), "cartCount", cartCount);
 			    		
 			    		finishCartActivity();
@@ -197,9 +197,9 @@ public class CustomerFavoriteActivity extends BaseActivity {
 	 * literal text null.
 	 */
 	final void finishSignInActivity() {
-		final String authToken = PreferenceStore.getString(PreferenceStore.getUserPreferences(), "authtoken");
-		final String userId = PreferenceStore.getString(PreferenceStore.getUserPreferences(), "userId");
-		email = PreferenceStore.getString(PreferenceStore.getUserPreferences(),
+		final String authToken = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken");
+		final String userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
+		email = PreferenceStore.getString(PreferenceStore.getLoginPreferences(),
 				"emailId");
 
 		final String cartTrackingCookie = PreferenceStore.getString(PreferenceStore.getCartPreferences(),
@@ -208,7 +208,7 @@ public class CustomerFavoriteActivity extends BaseActivity {
 		String preOrderUrl = "https://www.store.example/mobile/tapi/CartApi/AddRemovePreorder";
 		StringBuilder urlBuffer = new StringBuilder(preOrderUrl);
 		urlBuffer.append("?id=");
-		urlBuffer.append(AppState.selectedProductId);
+		urlBuffer.append(AppState.productId);
 		urlBuffer.append("&");
 		urlBuffer.append("cartId=");
 		urlBuffer.append(cartTrackingCookie);

@@ -64,7 +64,7 @@ public class CustomerReviewActivity extends BaseActivity {
 		if (intent != null){
 			intent.getBooleanExtra("reviewFlag", false);
 			String productId = intent.getStringExtra("productId");
-			String userId = PreferenceStore.getString(PreferenceStore.getUserPreferences(), "userId");
+			String userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
 			// The user id is added to the query only when one is stored.
 			if (userId != null){
 				reviewsUrl = "https://www.store.example/mobile/api/ProductApi/SecuProductReviews/" + productId + "?userId=" + userId;
@@ -207,7 +207,7 @@ public class CustomerReviewActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == loginRequestCode) {
 			if (resultCode == RESULT_OK) {
-				String userId = PreferenceStore.getString(PreferenceStore.getUserPreferences(), "userId");
+				String userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
 				// With no result data the feedback id stays null and appears as the text null in
 				// the URL.
 				String feedBackId = null;

@@ -26,14 +26,14 @@ public class DisclaimerActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		initDrawerContent(R.layout.layout_web_view, getLayoutInflater().inflate(R.layout.layout_web_view, null));
 		Logger.logDebug(TAG15, "onCreate");
-		onStart2();
+		onStartProgress();
 		webView = (WebView)findViewById(R.id.webView);
 
 
 		// The page is loaded straight into the WebView, not through a service call.
 		pageUrl = "https://www.store.example/mobile/WebApi/SecuStaticPages?pageName=disclaimer";
 		// The URL goes through sanitizeUrl before it is loaded.
-		pageUrl = InputValidator.sanitizeUrl(pageUrl);
+		pageUrl = InputValidator.encodeUrl(pageUrl);
 		webView.loadUrl(pageUrl);
 		webView.setWebViewClient(new DisclaimerWebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -51,9 +51,9 @@ public class EGiftCardActivity extends BaseActivity {
 		titleLayout = (LinearLayout)findViewById(R.id.titleLL);
 		createButton.setOnClickListener(createClickListener);
 		
-		email = PreferenceStore.getString(PreferenceStore.getUserPreferences(), "emailId");
-		authToken = PreferenceStore.getString(PreferenceStore.getUserPreferences(), "authtoken");
-		userId = PreferenceStore.getString(PreferenceStore.getUserPreferences(), "userId");
+		email = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "emailId");
+		authToken = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken");
+		userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
 		
 		
 		// The fixed Authorization value plus the stored token and user id make up the signed-in

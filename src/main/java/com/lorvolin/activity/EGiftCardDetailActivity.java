@@ -126,8 +126,8 @@ public class EGiftCardDetailActivity extends BaseActivity {
                         statusView.setMovementMethod(LinkMovementMethod.getInstance());
                         // Amounts are formatted by InputValidator and prefixed with a dollar sign.
                         // The same applies to the balance and to each redemption.
-                        amountView.setText("$"+InputValidator.formatAmount(giftCardDetail.getGcAmount()));
-                        balanceView.setText("$"+InputValidator.formatAmount(giftCardDetail.getCardBalance()));
+                        amountView.setText("$"+InputValidator.formatPrice(giftCardDetail.getGcAmount()));
+                        balanceView.setText("$"+InputValidator.formatPrice(giftCardDetail.getCardBalance()));
                         redemptionList = giftCardDetail.getRedemptionList();
                         // The redemption header and title stay hidden when the list is null or
                         // empty.
@@ -146,7 +146,7 @@ public class EGiftCardDetailActivity extends BaseActivity {
                                 // "T" is kept.
                                 redeemedDate = (redeemedDate!= null && redeemedDate.length() > 0) ? redeemedDate.substring(0, redeemedDate.indexOf("T")) : redeemedDate;
                                 orderTV.setText(redemp.getOrderNo());
-                                amountTV.setText("$"+InputValidator.formatAmount(redemp.getRedeemAmount()));
+                                amountTV.setText("$"+InputValidator.formatPrice(redemp.getRedeemAmount()));
                                 dateTV.setText(redeemedDate);
                                 // The tag holds the row's position in redemptionList. Each row's
                                 // listener receives the whole list, so the tag must match the list

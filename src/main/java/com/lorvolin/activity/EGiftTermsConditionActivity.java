@@ -40,11 +40,11 @@ public class EGiftTermsConditionActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		initDrawerContent(R.layout.layout_web_view,getLayoutInflater().inflate(R.layout.layout_web_view, null));
 		Logger.logDebug(logTag, "onCreate");
-		onStart2();
+		onStartProgress();
 		webView = (WebView) findViewById(R.id.webView);
 		pageUrl = "https://www.store.example/mobile/WebApi/SecuStaticPages?pageName=giftcardtc";
-		// The static page URL is passed through InputValidator.prepareUrl before loading.
-		pageUrl = InputValidator.prepareUrl(pageUrl);
+		// The static page URL is passed through InputValidator.encodeUrl before loading.
+		pageUrl = InputValidator.encodeUrl(pageUrl);
 		webView.loadUrl(pageUrl);
 		webView.getSettings().setJavaScriptEnabled(true);
 		// EGiftTermsWebViewClient handles page navigation inside the WebView.

@@ -86,7 +86,7 @@ final class MultipleAddressSaveClickListener implements View.OnClickListener
         {
             Toast.makeText(activity.getApplicationContext(), R.string.firstname_validation, Toast.LENGTH_LONG).show();
         }
-        else if (!InputValidator.isValidText(activity.firstName))
+        else if (!InputValidator.isValidName(activity.firstName))
         {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.validate_fields)+" "+activity.getString(R.string.first_name_lbl) , Toast.LENGTH_LONG).show();
         }
@@ -94,7 +94,7 @@ final class MultipleAddressSaveClickListener implements View.OnClickListener
         {
             Toast.makeText(activity.getApplicationContext(), R.string.lastname_validation, Toast.LENGTH_LONG).show();
         }
-        else if(!InputValidator.isValidText(activity.lastName))
+        else if(!InputValidator.isValidName(activity.lastName))
         {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.validate_fields)+" "+activity.getString(R.string.last_name_lbl) , Toast.LENGTH_LONG).show();
         }
@@ -125,7 +125,7 @@ final class MultipleAddressSaveClickListener implements View.OnClickListener
         {
             Toast.makeText(activity.getApplicationContext(), R.string.city_validation, Toast.LENGTH_LONG).show();
         }
-        else if (!InputValidator.isValidText(activity.city))
+        else if (!InputValidator.isValidName(activity.city))
         {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.validate_fields)+" "+activity.getString(R.string.city) , Toast.LENGTH_LONG).show();
         }
@@ -134,7 +134,7 @@ final class MultipleAddressSaveClickListener implements View.OnClickListener
             // A visible state field must be non-empty and must pass isValidText.
             Toast.makeText(activity.getApplicationContext(), R.string.state_validation, Toast.LENGTH_LONG).show();
         }
-        else if (activity.stateEditText.getVisibility() == View.VISIBLE && activity.selectedState.length() > 0 && !InputValidator.isValidText(activity.selectedState))
+        else if (activity.stateEditText.getVisibility() == View.VISIBLE && activity.selectedState.length() > 0 && !InputValidator.isValidName(activity.selectedState))
         {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.validate_fields)+" "+activity.getString(R.string.state) , Toast.LENGTH_LONG).show();
         }
@@ -161,7 +161,7 @@ final class MultipleAddressSaveClickListener implements View.OnClickListener
         {
             // Only US and Canada zips get a format check. This branch ends validation for them, so
             // the country check below never runs for them.
-            if (!InputValidator.isValidZip(activity.zipCode, countryKey))
+            if (!InputValidator.isValidZipCode(activity.zipCode, countryKey))
             {
                 Toast.makeText(activity.getApplicationContext(), R.string.zipcode_validation, Toast.LENGTH_LONG).show();
             }

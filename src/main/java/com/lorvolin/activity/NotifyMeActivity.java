@@ -76,7 +76,7 @@ public class NotifyMeActivity extends BaseActivity {
 		activity.lookupUrl = "https://www.shop.example/mobile/api/productapi/SecuNotifyMe";
 		parameters.add(new BasicNameValuePair("jsonRequest", jsonRequest));
 		CarrierListRequest notifyMeRequest = new CarrierListRequest(activity);
-		notifyMeRequest.registerNotifyMe(activity.lookupUrl, parameters);
+		notifyMeRequest.getCarrierListAlt(activity.lookupUrl, parameters);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ final class PreorderConfirmYesListener implements DialogInterface.OnClickListene
             // Quantity is fixed at 1 and uidx is left empty. The email is appended only when one
             // is stored.
             urlBuffer.append("https://www.store.example/mobile/api/CartApi/RemovePreorder?id="
-                    + AppState.selectedProductId + "&cartId=" + cartId
+                    + AppState.productId + "&cartId=" + cartId
                     + "&qty=1&isWL=false&uidx=");
 
             if (dialog.activity.emailId != null && dialog.activity.emailId.length() > 0)

@@ -38,11 +38,11 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
 		Logger.logDebug(logTag, "onCreate");
 
-		this.onStart2();
+		this.onStartProgress();
 
 		webView = (WebView) findViewById(R.id.webView);
 		pageUrl = "https://www.store.example/mobile/WebApi/SecuStaticPages?pageName=privacy";
-		pageUrl = InputValidator.validateUrl(pageUrl);
+		pageUrl = InputValidator.encodeUrl(pageUrl);
 		webView.loadUrl(pageUrl);
 
 		// Both are set before onCreate returns, so the page load started above, which runs

@@ -183,7 +183,7 @@ public class ProductDetailActivity extends BaseActivity {
 							// gives ".../120/123451.jpg".
 							String imageUrl = "https://images2.store.example/mobile/120/" + productId
 									.trim() + "1.jpg";
-							imageUrl = InputValidator.validateUrl(imageUrl);
+							imageUrl = InputValidator.encodeUrl(imageUrl);
 							HttpClientProvider.getClient().load(imageUrl).fit()
 									.into(productIV);
 						} else {
@@ -578,7 +578,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 		// Read on every resume, so a change made on another screen takes effect on return. The
 		// disabled button is dimmed to 0.4 alpha.
-		if (AppState.notifyMeDisabled) {
+		if (AppState.notifyMeRegistered) {
 			notifyMeBtn.setEnabled(false);
 			notifyMeBtn.setAlpha(!notifyMeBtn.isEnabled() ? 0.4f : 1.0f);
 			this.hideKeyboard();

@@ -54,7 +54,7 @@ public class ProductGalleryActivity extends BaseActivity {
 			imageCount = intent.getIntExtra("imageCount", 0);
 			// The first large image is the trimmed id with "1.jpg" appended, e.g. " 1234 " gives
 			// ".../productlargeimages/12341.jpg".
-			String imageUrl = InputValidator.normalizeUrl("https://images.store.example/productlargeimages/" + productId.trim() + "1.jpg");
+			String imageUrl = InputValidator.encodeUrl("https://images.store.example/productlargeimages/" + productId.trim() + "1.jpg");
 			HttpClientProvider.getClient().load(imageUrl).fit().into(productImageView);
 			ProductGalleryAdapter adapter = new ProductGalleryAdapter(this, imageCount, productId);	    	
 	    	frequentProductList.attachAdapter(adapter);

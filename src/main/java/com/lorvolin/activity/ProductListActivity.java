@@ -171,9 +171,9 @@ public class ProductListActivity extends BaseActivity {
 		String userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
         emailAddress = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "emailId");
         String cartId = PreferenceStore.getString(PreferenceStore.getCartPreferences(), "cartId");
-		// The product id is read from AppState.preOrderProductId; quantity is fixed at 1 and isWL
+		// The product id is read from AppState.productId; quantity is fixed at 1 and isWL
 		// at false.
-		String url = "https://www.store.example/mobile/tapi/CartApi/AddRemovePreorder?id=" + AppState.preOrderProductId + "&cartId=" + cartId +"&emailAddress=" + emailAddress +"&qty=1&isWL=false&uidx=";
+		String url = "https://www.store.example/mobile/tapi/CartApi/AddRemovePreorder?id=" + AppState.productId + "&cartId=" + cartId +"&emailAddress=" + emailAddress +"&qty=1&isWL=false&uidx=";
 		List<NameValuePair> pairs = new LinkedList<NameValuePair>();
 	    // The credentials go to ProductService as name/value pairs; Authorization is always
 	    // "ApiAuth".

@@ -43,12 +43,12 @@ public class ProductSpecificationActivity extends BaseActivity {
 		if(intent != null)
 		{
 			// The progress indicator is shown before the load starts.
-			showProgress();
+			onStartProgress();
 			productId = intent.getStringExtra("productId");
 			// The id is trimmed before it is appended, e.g. " 55 " gives
 			// ".../SecuProductSpecification/55", and the result is then normalized.
 			specificationUrl = "https://www.store.example/mobile/WebApi/SecuProductSpecification/" + productId.trim();
-			specificationUrl = InputValidator.normalizeUrl(specificationUrl);
+			specificationUrl = InputValidator.encodeUrl(specificationUrl);
 			specWebView.loadUrl(specificationUrl);
 			specWebView.setWebViewClient(new ProductSpecWebViewClient(this));			
 			specWebView.getSettings().setJavaScriptEnabled(true);

@@ -59,8 +59,8 @@ public class PromotionBannerActivity extends BaseActivity {
             	else{
             		// Image names are appended to the rotational path and then normalized, e.g.
             		// "a.png" gives ".../rotational/mobile/a.png".
-            		String backBannerImageUrl = InputValidator.normalizeUrl("https://images.store.example/rotational/mobile/" + promotionBanner.getBannerBackgroundImage());
-            		String bannerImageUrl = InputValidator.normalizeUrl("https://images.store.example/rotational/mobile/" + promotionBanner.getBannerImage());
+            		String backBannerImageUrl = InputValidator.encodeUrl("https://images.store.example/rotational/mobile/" + promotionBanner.getBannerBackgroundImage());
+            		String bannerImageUrl = InputValidator.encodeUrl("https://images.store.example/rotational/mobile/" + promotionBanner.getBannerImage());
             		HttpClientProvider.getClient().load(backBannerImageUrl).into(backBannerView);
             		HttpClientProvider.getClient().load(bannerImageUrl).fit().into(frontBannerView);
             		categoryList = promotionBanner.getCategoryList();

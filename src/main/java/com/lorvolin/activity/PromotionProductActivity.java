@@ -132,7 +132,7 @@ public class PromotionProductActivity extends BaseActivity {
     }
 
     /**
-     * Sends the preorder cart request for AppState.preOrderProductId with quantity fixed at 1,
+     * Sends the preorder cart request for AppState.productId with quantity fixed at 1,
      * using the stored login and cart values. Values are concatenated into the query string as
      * they are, so a missing stored value appears as the text null.
      */
@@ -141,7 +141,7 @@ public class PromotionProductActivity extends BaseActivity {
         String token = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken");
         String userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
         String cartid = PreferenceStore.getString(PreferenceStore.getCartPreferences(), "cartId");
-        String url = "https://api.shop.example/mobile/tapi/CartApi/AddRemovePreorder?id=" + AppState.preOrderProductId
+        String url = "https://api.shop.example/mobile/tapi/CartApi/AddRemovePreorder?id=" + AppState.productId
                 + "&cartId=" + cartid + "&emailAddress="
                 + emailId + "&qty=1&isWL=false&uidx=";
 
@@ -220,9 +220,9 @@ public class PromotionProductActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // When AppState.resetNotifyMe is set, every product's notify-me flag is cleared on each
+        // When AppState.clearNotifyMe is set, every product's notify-me flag is cleared on each
         // resume; the flag itself is not reset here.
-        if (AppState.resetNotifyMe) {
+        if (AppState.clearNotifyMe) {
             if (products != null) {
                 for (BannerProduct p: products) {
                     p.setNotifyMe(false);

@@ -69,9 +69,9 @@ public class RefineActivity extends BaseActivity
 		
 		// Any stored name, price or rating sort is dropped, so the refined list starts from the
 		// Relevance order written into the url below.
-		PreferenceStore.removeValue(PreferenceStore.getRefinePreferences(), "priceSort");
-		PreferenceStore.removeValue(PreferenceStore.getRefinePreferences(), "nameSort");
-		PreferenceStore.removeValue(PreferenceStore.getRefinePreferences(), "ratingSort");
+		PreferenceStore.removePreference(PreferenceStore.getRefinePreferences(), "priceSort");
+		PreferenceStore.removePreference(PreferenceStore.getRefinePreferences(), "nameSort");
+		PreferenceStore.removePreference(PreferenceStore.getRefinePreferences(), "ratingSort");
 		
 		if(isSearch)
 		{
@@ -126,9 +126,9 @@ public class RefineActivity extends BaseActivity
 			}
 			
 			// Choosing a price drops any stored attribute selection.
-			PreferenceStore.removeValue(PreferenceStore.getRefinePreferences(), "attributeFilter");
-			PreferenceStore.removeValue(PreferenceStore.getRefinePreferences(), "subAttributeFilter");
-			PreferenceStore.removeValue(PreferenceStore.getRefinePreferences(), "attributeFilterValue");
+			PreferenceStore.removePreference(PreferenceStore.getRefinePreferences(), "attributeFilter");
+			PreferenceStore.removePreference(PreferenceStore.getRefinePreferences(), "subAttributeFilter");
+			PreferenceStore.removePreference(PreferenceStore.getRefinePreferences(), "attributeFilterValue");
 			
 			// Remember the first selected price filter
 			if(PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "priceFilter") == null)
@@ -190,7 +190,7 @@ public class RefineActivity extends BaseActivity
 			// Only the priceFilter key is removed; priceFilterValue stays. onCreate re-applies a
 			// price only while priceFilter is present, so after an attribute pick the price is no
 			// longer carried.
-			PreferenceStore.removeValue(PreferenceStore.getRefinePreferences(), "priceFilter");
+			PreferenceStore.removePreference(PreferenceStore.getRefinePreferences(), "priceFilter");
 		}
 		
 		// The url ends with an empty pageIndex value, so anything appended to refineUrl becomes

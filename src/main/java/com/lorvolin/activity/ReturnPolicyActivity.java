@@ -48,7 +48,7 @@ public class ReturnPolicyActivity extends BaseActivity
 		initDrawerContent(R.layout.layout_web_view, getLayoutInflater().inflate(R.layout.layout_web_view, null));
 		Logger.logInfo(TAG27, "onCreate");
 
-		onStart2();
+		onStartProgress();
 
 		// Access objects
 		webView = (WebView) findViewById(R.id.webView);
@@ -57,7 +57,7 @@ public class ReturnPolicyActivity extends BaseActivity
 		url = "https://www.shop.example/mobile/WebApi/SecuStaticPages?pageName=return";
 
 		// Validate url, to have proper format
-		url = InputValidator.validateInput(url);
+		url = InputValidator.encodeUrl(url);
 
 		// Load the url
 		webView.loadUrl(url);

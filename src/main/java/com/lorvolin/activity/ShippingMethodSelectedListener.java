@@ -87,7 +87,7 @@ final class ShippingMethodSelectedListener implements AdapterView.OnItemSelected
         info.setShippingMethodName(_shippingOptions.getText());
         info.setShippingDiscount(shippingDiscountValue);
         activity.shippingCostView.setText(
-            "$" + InputValidator.formatAmount(shippingCostValue));
+            "$" + InputValidator.formatPrice(shippingCostValue));
         info.setShippingCost(shippingCostValue);
         // The shown discount is the cart discount plus the shipping discount. For example, 5.00 +
         // 2.00 is passed as "7.0" to formatAmount. Non-numeric text throws NumberFormatException.
@@ -95,7 +95,7 @@ final class ShippingMethodSelectedListener implements AdapterView.OnItemSelected
             + Float.parseFloat(shippingDiscountValue.trim());
         info.setShippingDiscount(shippingDiscountValue);
         activity.discountView.setText("-$"
-            + InputValidator.formatAmount(Float.toString(finalDiscount)));
+            + InputValidator.formatPrice(Float.toString(finalDiscount)));
         // Remember the chosen shipping details
         PreferenceStore.saveString(PreferenceStore.getCartPreferences(), "shippingZipCode",
             activity.shippingZipCode);

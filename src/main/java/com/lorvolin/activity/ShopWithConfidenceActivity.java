@@ -25,13 +25,13 @@ public class ShopWithConfidenceActivity extends BaseActivity {
 		initDrawerContent(R.layout.layout_web_view, getLayoutInflater().inflate(R.layout.layout_web_view, null));
 
 		Logger.logDebug(TAG30, "onCreate");
-		onStart2();
+		onStartProgress();
 
 		// initialize the instances
 		webView = (WebView) findViewById(R.id.webView);
 
 		this.pageUrl = "https://www.shop.example/mobile/WebApi/SecuStaticPages?pageName=confidence";
-		this.pageUrl = InputValidator.validateUrl(this.pageUrl);
+		this.pageUrl = InputValidator.encodeUrl(this.pageUrl);
 
 		webView.loadUrl(pageUrl);
 		webView

@@ -125,7 +125,7 @@ public class SignInActivity extends BaseActivity {
 			}
 		}
 
-		if (AppState.rememberMe)
+		if (AppState.rememberCredentials)
 			rememberSwitch.setChecked(true);
 		else
 			rememberSwitch.setChecked(false);
@@ -196,10 +196,10 @@ public class SignInActivity extends BaseActivity {
 							PreferenceStore.saveString(PreferenceStore
 									.getLoginPreferences(), "credential",credential);
 
-							if (AppState.rememberMe)
+							if (AppState.rememberCredentials)
 								PreferenceStore.saveBoolean(PreferenceStore
 										.getLoginPreferences(), "rememberMe",
-										AppState.rememberMe);
+										AppState.rememberCredentials);
 							else
 								PreferenceStore.saveBoolean(PreferenceStore
 										.getLoginPreferences(), "rememberMe",

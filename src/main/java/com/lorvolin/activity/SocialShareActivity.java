@@ -25,7 +25,7 @@ public class SocialShareActivity extends BaseActivity {
 		initDrawerContent(R.layout.layout_web_view, getLayoutInflater().inflate(R.layout.layout_web_view, null));
 
 		Logger.logDebug(TAG32, "onCreate");
-		onStart2();
+		onStartProgress();
 		// initialize the instances
 		webView = (WebView) findViewById(R.id.webView);
 
@@ -53,7 +53,7 @@ public class SocialShareActivity extends BaseActivity {
 
 		}
 
-		pageUrl = InputValidator.validateUrl(pageUrl);
+		pageUrl = InputValidator.encodeUrl(pageUrl);
 
 		webView.setWebViewClient(new SocialShareWebViewClient(this));
 		webView.loadUrl(pageUrl);

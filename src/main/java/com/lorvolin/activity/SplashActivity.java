@@ -99,19 +99,19 @@ public class SplashActivity extends Activity implements ResponseListener {
 					}
 				} else {
 					// The four config values are stored only when the response carries no message.
-					PreferenceStore.savePreference(
+					PreferenceStore.saveString(
 							PreferenceStore.getConfigPreferences(),
 							"appVersion",
 							objUserProfile.getAppVersion());
-					PreferenceStore.savePreference(
+					PreferenceStore.saveBoolean(
 							PreferenceStore.getConfigPreferences(),
 							"updateApp",
 							objUserProfile.getUpdateApp());
-					PreferenceStore.savePreference(
+					PreferenceStore.saveString(
 							PreferenceStore.getConfigPreferences(),
 							"securityQuestion",
 							objUserProfile.getIsSecurityQuestionsEnabled());
-					PreferenceStore.savePreference(
+					PreferenceStore.saveInt(
 							PreferenceStore.getConfigPreferences(),
 							"categoryThreshold",
 							objUserProfile.getCategoryThreshold());
@@ -135,7 +135,7 @@ public class SplashActivity extends Activity implements ResponseListener {
 
 	/** No action needed here. */
 	@Override
-	public final void onStart2() {
+	public final void onStartProgress() {
 	}
 	
 	/** No action needed here. */

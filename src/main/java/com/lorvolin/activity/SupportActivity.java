@@ -37,7 +37,7 @@ public class SupportActivity extends BaseActivity {
 		final View contentView = getLayoutInflater().inflate(R.layout.layout_web_view, null);
 		initDrawerContent(R.layout.layout_web_view, contentView);
 		Logger.logDebug(LOG_TAG, "onCreate");
-		onStart2();
+		onStartProgress();
 
 		webView = (WebView) findViewById(R.id.webView);
 		// The page is chosen by the pageName query value; the address is fixed.
@@ -45,7 +45,7 @@ public class SupportActivity extends BaseActivity {
 		
 		// Even the constant address passes through the validator before loading, so any change to
 		// it is checked the same way.
-		pageUrl = InputValidator.sanitizeUrl(pageUrl);
+		pageUrl = InputValidator.encodeUrl(pageUrl);
 		/** Accessing pageUrl in webView */
 		webView.loadUrl(pageUrl);
 

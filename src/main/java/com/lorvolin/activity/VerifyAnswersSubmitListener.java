@@ -30,7 +30,7 @@ final class VerifyAnswersSubmitListener implements android.view.View.OnClickList
 			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_answer), 1).show();
 		} else
 		{
-			activity.showProgressDialog();
+			activity.onStartProgress();
 			// The URL is kept on the activity as well as passed to the service below.
 			activity.securityUrl = "https://www.shop.example/mobile/api/accountApi/SecuCheckSecurityAnswers";
 			VerifyQuestions verifyquestions = new VerifyQuestions();

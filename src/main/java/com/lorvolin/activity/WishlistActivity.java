@@ -146,7 +146,7 @@ public class WishlistActivity extends BaseActivity {
 				+ "&cartId=" + cartId
 				+ "&emailAddress="
 				+ emailId
-				+ "&qty=1&isWL=true&uidx=" + AppState.userIndex;
+				+ "&qty=1&isWL=true&uidx=" + AppState.cartIdx;
 
 		final List<NameValuePair> nameValuePairsHeader = new LinkedList<NameValuePair>();
 		nameValuePairsHeader.add(new BasicNameValuePair("Authorization",
@@ -316,7 +316,7 @@ public class WishlistActivity extends BaseActivity {
 						if (PreferenceStore.getString(
 								PreferenceStore.getCartPreferences(),
 								"cartId") == null) {
-							PreferenceStore.savePreference(
+							PreferenceStore.saveString(
 									PreferenceStore.getCartPreferences(),
 									"cartId",
 									cartId);

@@ -24,7 +24,7 @@ final class WishlistConfirmYesListener implements android.content.DialogInterfac
 		if(dialog.action != null && dialog.action.equalsIgnoreCase("RemovePreorder")) {
 			// Everything for the removal goes in the query string, with quantity fixed at 1, so
 			// the form list stays empty.
-			stringbuilder.append((new StringBuilder("https://www.shop.example/mobile/api/CartApi/RemovePreorder?id=")).append(AppState.id).append("&cartId=").append(dialog.activity.cartId).append("&qty=").append(1).append("&isWL=true&uidx=").append(AppState.uidx).toString());
+			stringbuilder.append((new StringBuilder("https://www.shop.example/mobile/api/CartApi/RemovePreorder?id=")).append(AppState.productId).append("&cartId=").append(dialog.activity.cartId).append("&qty=").append(1).append("&isWL=true&uidx=").append(AppState.cartIdx).toString());
 			// The email is appended only when present, and it is Uri-encoded so characters such as
 			// '@' or '+' survive in the query.
 			if(dialog.activity.emailId != null && dialog.activity.emailId.length() > 0)

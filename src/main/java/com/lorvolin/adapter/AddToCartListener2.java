@@ -58,7 +58,7 @@ final class AddToCartListener2 implements View.OnClickListener {
 		adapter.analyticsTracker.trackEvent("Product List Screen", "Click", "Add to Cart", productIdInt);
 		// Left empty: product, quantity and cart all travel in the URL.
 		List<NameValuePair> params = new LinkedList<NameValuePair>();
-		new CartService(adapter.productTracker).sendRequest(url.toString(), params);
+		new CartService(adapter.activity).addToCart(url.toString(), params);
 	}
 
 }

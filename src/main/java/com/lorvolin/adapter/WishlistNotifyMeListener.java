@@ -39,7 +39,7 @@ final class WishlistNotifyMeListener implements OnClickListener {
 		int value = Integer.parseInt(productId);
 		adapter.tracker.trackEvent( "Wishlist Screen", "Click", "Notify Me", value);
 		
-		AppState.notifyMe = true;
+		AppState.refreshWishlist = true;
 		
 		// The product id is kept in AppState and is also passed as the "productId" extra.
 		Intent notifyMe_i = new Intent(adapter.activity, NotifyMeActivity.class);

@@ -10,7 +10,7 @@ public interface ResponseListener {
 
 	public void onError(OperationalResult result);
 
-	public void onStart2();
+	public void onStartProgress();
 
 	public void onFinish();
 }

@@ -43,7 +43,7 @@ public class AppConfigService extends BaseService {
 	/* AppConfigRequest */
 	public final void getAppConfig(String url, List<NameValuePair> params) {
 		Logger.logDebug(TAG, "getAppConfig");
-		// Runs silently, with no onStart2 or onFinish, although onSuccess or onError still arrive
+		// Runs silently, with no onStartProgress or onFinish, although onSuccess or onError still arrive
 		// through handleResult.
 		silent = true;
 		runTask(new AppConfigRequest(this, params, url));

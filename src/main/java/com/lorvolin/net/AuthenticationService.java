@@ -24,7 +24,7 @@ public class AuthenticationService extends BaseService {
 	protected final void handleResult(OperationalResult result) {
 		// Cleared on every result that reaches handleResult, success or error. Codes swallowed by
 		// dispatchByCode leave it unchanged.
-		AppState.active = false;
+		AppState.useActivityAlert = false;
 		switch (result.getOperationalCode()) {
 		case 2:
 			responder.onError(result);
@@ -46,7 +46,7 @@ public class AuthenticationService extends BaseService {
 	public final void getAuthentication(String url, List<NameValuePair> params,
 			boolean slient, int fragmenttag) {
 		Logger.logDebug(TAG, "getAuthentication");
-		// The caller chooses silent. When it is true, onStart2 and onFinish are skipped for this
+		// The caller chooses silent. When it is true, onStartProgress and onFinish are skipped for this
 		// sign-in.
 		this.silent = slient;
 		runTask(new SignInRequest(this, params, url, fragmenttag));

@@ -43,7 +43,7 @@ public class BannerService extends BaseService {
 	/* PromotionBannerRequest */
 	public final void getBannerData(String url, List<NameValuePair> params) {
 		Logger.logDebug(TAG, "getBannerData");
-		// With silent false, the listener gets onStart2 now and onFinish when the result arrives.
+		// With silent false, the listener gets onStartProgress now and onFinish when the result arrives.
 		silent = false;
 		runTask(new PromotionBannerRequest(this, params, url));
 	}

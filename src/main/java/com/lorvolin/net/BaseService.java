@@ -20,7 +20,7 @@ public abstract class BaseService implements ErrorListener {
 	protected boolean showProgress = false;
 	protected boolean silent = false;
 
-	private ResponseCounter callback = new ResponseCounter();
+	private ResponseCounter callback = new ResponseCounter(this);
 	int noResponseCode = -890890;
 	int retryCount = 0;
 
@@ -118,7 +118,7 @@ public abstract class BaseService implements ErrorListener {
 		// silent is one field shared by all calls, so onError later reads whatever value the most
 		// recent call set.
 		if (!silent)
-			listener.onStart2();
+			listener.onStartProgress();
 		httpTask.execute();
 
 	}

@@ -42,7 +42,7 @@ public class CartService extends BaseService {
 	/* AddToCartRequest */
 	public final void addToCart(String url, List<NameValuePair> params) {
 		Logger.logDebug(TAG, "addToCart");
-		// With silent false, the listener gets onStart2 here and onFinish when the result arrives.
+		// With silent false, the listener gets onStartProgress here and onFinish when the result arrives.
 		silent = false;
 		runTask(new AddToCartRequest(this, params, url));
 	}

@@ -24,7 +24,7 @@ public class CategoryService extends BaseService {
     protected final void handleResult (OperationalResult result) {
         // Cleared before dispatch so the listener already sees the new value; FavoriteService sets
         // the same flag to true.
-        AppState.active = false;
+        AppState.useActivityAlert = false;
         // Codes 2 and 4 go to onError; any other code, unlisted ones included, goes to onSuccess.
         switch (result.getOperationalCode()) {
             case 2:

@@ -24,7 +24,7 @@ public class FavoriteService extends BaseService {
     protected final void handleResult (OperationalResult result) {
         // Set before dispatch so the listener already sees it; CategoryService sets the same flag
         // to false.
-        AppState.active = true;
+        AppState.useActivityAlert = true;
         // Codes 2 and 4 go to onError; any other code, unlisted ones included, goes to onSuccess.
         switch (result.getOperationalCode()) {
             case 2:

@@ -43,7 +43,7 @@ public class ProductDescriptionService extends BaseService {
 	/* ProductFaqRequest */
 	public final void getProductDescription(String url, List<NameValuePair> params) {
 		Logger.logDebug(TAG, "getProductDescription");
-		// With silent false, the listener gets onStart2 now and onFinish when the result returns.
+		// With silent false, the listener gets onStartProgress now and onFinish when the result returns.
 		silent = false;
 		runTask(new ProductFaqRequest(this, params, url));
 	}

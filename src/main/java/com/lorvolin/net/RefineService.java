@@ -42,7 +42,7 @@ public class RefineService extends BaseService {
 	/* RefineRequest */
 	public final void getRefineData(String url, List<NameValuePair> params) {
 		Logger.logDebug(TAG, "getRefineData");
-		// With silent false, the listener gets onStart2 here and onFinish when the result arrives.
+		// With silent false, the listener gets onStartProgress here and onFinish when the result arrives.
 		silent = false;
 		runTask(new RefineRequest(this, params, url));
 	}

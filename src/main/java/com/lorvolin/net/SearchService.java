@@ -43,7 +43,7 @@ public class SearchService extends BaseService {
 	/* SearchRequest */
 	public final void getSearchList(String url, List<NameValuePair> params) {
 		Logger.logDebug(TAG, "getSearchList");
-		// With silent true, the listener gets neither onStart2 nor onFinish, but handleResult
+		// With silent true, the listener gets neither onStartProgress nor onFinish, but handleResult
 		// still delivers onSuccess or onError.
 		silent = true;
 		runTask(new SearchRequest(this, params, url));
@@ -52,7 +52,7 @@ public class SearchService extends BaseService {
 	/* ProductListRequest */
 	public final void getProductList(String url, List<NameValuePair> params) {
 		Logger.logDebug(TAG, "getProductList");
-		// silent must be reset here, or an earlier getSearchList would suppress onStart2 and
+		// silent must be reset here, or an earlier getSearchList would suppress onStartProgress and
 		// onFinish for this call.
 		silent = false;
 		runTask(new ProductListRequest(this, params, url));

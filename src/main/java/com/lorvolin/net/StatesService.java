@@ -42,7 +42,7 @@ public class StatesService extends BaseService {
 	/* StatesRequest */
 	public final void getStates(String url, List<NameValuePair> params) {
 		Logger.logDebug(TAG, "getStates");
-		// With silent false, the listener gets onStart2 here and onFinish when the result arrives.
+		// With silent false, the listener gets onStartProgress here and onFinish when the result arrives.
 		silent = false;
 		runTask(new StatesRequest(this, params, url));
 	}

@@ -43,7 +43,7 @@ public class StoreCreditService extends BaseService {
 	/* StoreCreditRequest */
 	public final void getStoreCredit(String url, List<NameValuePair> params) {
 		Logger.logDebug(TAG, "getStoreCredit");
-		// With silent false, the listener gets onStart2 now and onFinish when the result arrives.
+		// With silent false, the listener gets onStartProgress now and onFinish when the result arrives.
 		silent = false;
 		runTask(new StoreCreditRequest(this, params, url));
 	}

@@ -41,7 +41,7 @@ public abstract class BaseRequestTask extends AsyncTask{
       callback.onError(result);
       
       if (listener != null) {
-         listener.onResult(result);
+         listener.onSuccess(result);
       }
    
    }

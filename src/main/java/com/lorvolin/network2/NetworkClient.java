@@ -70,7 +70,7 @@ public class NetworkClient
         String responseData = null;
         InputStream inputStream = null;
         
-        String finalRequestUrl = InputValidator.validateUrl(urlSpec);
+        String finalRequestUrl = InputValidator.encodeUrl(urlSpec);
 
         Logger.logInfo(TAG, "FinalUrl:" + finalRequestUrl.toString());
         
@@ -156,7 +156,7 @@ public class NetworkClient
         String responseData = null;
         InputStream inputStream = null;
         
-        String finalRequestUrl = InputValidator.validateUrl(urlSpec);
+        String finalRequestUrl = InputValidator.encodeUrl(urlSpec);
         
         Logger.logInfo(TAG, "FinalUrl:" + finalRequestUrl.toString());
 
@@ -169,7 +169,7 @@ public class NetworkClient
         HttpConnectionParams.setConnectionTimeout(httpParams, connectTimeoutSeconds * 1000);
         HttpConnectionParams.setSoTimeout(httpParams, readTimeoutSeconds * 1000);
         
-        String jsonString = operationalResult.getNetworkParameter().getParameters().toString();
+        String jsonString = operationalResult.getNetworkParameter().getUrlParameters().toString();
         // Expects exactly one parameter: the list prints as "[jsonRequest={"a":1}]", and cutting
         // after the first "=" and before the last character leaves {"a":1}. With two parameters
         // the text after the first "=" includes the second pair.
@@ -229,14 +229,14 @@ public class NetworkClient
     public final String getWithHeaders(String urlSpec, OperationalResult operationalResult)
     {
         String responseData = null;
-        String finalRequestUrl = InputValidator.validateUrl(urlSpec);
+        String finalRequestUrl = InputValidator.encodeUrl(urlSpec);
         
         Logger.logInfo(TAG, "FinalUrl:" + finalRequestUrl.toString());
 
         HttpGet httpGet = new HttpGet(finalRequestUrl.toString());
         setUserAgent(httpGet);
         
-        List<NameValuePair> nvps = operationalResult.getNetworkParameter().getParameters();
+        List<NameValuePair> nvps = operationalResult.getNetworkParameter().getUrlParameters();
 
         // Parameters become headers, not a query string; setHeader keeps only the last value for a
         // repeated name.
@@ -308,7 +308,7 @@ public class NetworkClient
         String responseData = null;
         InputStream inputStream = null;
         
-        String finalRequestUrl = InputValidator.validateUrl(urlSpec);
+        String finalRequestUrl = InputValidator.encodeUrl(urlSpec);
         
         Logger.logInfo(TAG, "FinalUrl:" + finalRequestUrl.toString());
 
@@ -316,7 +316,7 @@ public class NetworkClient
         setUserAgent(httpPost);
         
         StringEntity entity = null;
-        List<NameValuePair> parameters = operationalResult.getNetworkParameter().getParameters();
+        List<NameValuePair> parameters = operationalResult.getNetworkParameter().getUrlParameters();
 
         for (int i = 0; i < parameters.size(); i++)
         {

@@ -73,7 +73,7 @@ public class OrdersClient
     public final Orders fetchOrders(String urlSpec, SharedPreferences sharedPreferences)
     {
         InputStream inputStream = null;
-        String finalRequestUrl = InputValidator.validateUrl(urlSpec);
+        String finalRequestUrl = InputValidator.encodeUrl(urlSpec);
         
         Logger.logInfo(TAG, "FinalUrl:" + finalRequestUrl.toString());
         

@@ -31,7 +31,7 @@ public class ProductApi
     public static ProductList fetchProductList(String urlSpec)
     {
         InputStream inputStream = null;
-        String finalRequestUrl = InputValidator.validateUrl(urlSpec);
+        String finalRequestUrl = InputValidator.encodeUrl(urlSpec);
         
         Logger.logInfo(TAG, "FinalUrl:" + finalRequestUrl.toString());
         
@@ -76,7 +76,7 @@ public class ProductApi
     public static NewProduct fetchNewProduct(String urlSpec)
     {
         InputStream inputStream = null;
-        String finalRequestUrl = InputValidator.validateUrl(urlSpec);
+        String finalRequestUrl = InputValidator.encodeUrl(urlSpec);
         
         Logger.logInfo(TAG, "FinalUrl:" + finalRequestUrl.toString());
         
@@ -117,7 +117,7 @@ public class ProductApi
     public static Clearance fetchClearance(String urlSpec)
     {
         InputStream inputStream = null;
-        String finalRequestUrl = InputValidator.validateUrl(urlSpec);
+        String finalRequestUrl = InputValidator.encodeUrl(urlSpec);
         
         Logger.logInfo(TAG, "FinalUrl:" + finalRequestUrl.toString());
         

@@ -35,11 +35,11 @@ public class AppConfigRequest extends HttpRequestTask{
             // Listeners fetch the AppConfig bean under "RESULTCODEBEAN", the key all requests here
             // share.
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
 
 
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

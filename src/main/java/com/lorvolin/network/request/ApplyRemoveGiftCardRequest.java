@@ -33,10 +33,10 @@ public class ApplyRemoveGiftCardRequest extends HttpRequestTask {
             ApplyRemoveGiftCard resultCodeBean = gson.fromJson(actualResponse, ApplyRemoveGiftCard.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -34,12 +34,12 @@ public class ApplyStoreCreditRequest extends HttpRequestTask{
 
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
 
 
         } else {
             // A null body gets onError(2) instead of a result.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -31,10 +31,10 @@ public class CartRequest extends HttpRequestTask {
 
             // The bundle is filled first because onResult passes it straight to the listener.
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

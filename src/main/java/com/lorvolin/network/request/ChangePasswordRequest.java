@@ -31,11 +31,11 @@ public class ChangePasswordRequest extends HttpRequestTask {
             ChangePasswordResponse resultCodeBean = gson.fromJson(actualResponse, ChangePasswordResponse.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // Null bodies go to onError(2) only.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -34,11 +34,11 @@ public class CheckOrderStatusRequest extends HttpRequestTask {
             // Listeners read the bean back under "RESULTCODEBEAN", so the key must match where it
             // is read.
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // A null body gets onError(2) and no result.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

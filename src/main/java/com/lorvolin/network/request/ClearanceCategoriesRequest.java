@@ -34,11 +34,11 @@ public class ClearanceCategoriesRequest extends HttpRequestTask {
             ClearanceCategories resultCodeBean = gson.fromJson(actualResponse, ClearanceCategories.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
 
         } else {
             // A null body goes to onError(2).
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

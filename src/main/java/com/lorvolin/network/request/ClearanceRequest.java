@@ -33,10 +33,10 @@ public class ClearanceRequest extends HttpRequestTask {
             Clearance resultCodeBean = gson.fromJson(actualResponse, Clearance.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

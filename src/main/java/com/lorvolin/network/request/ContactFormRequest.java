@@ -33,11 +33,11 @@ public class ContactFormRequest extends HttpRequestTask {
             ContactResponse resultCodeBean = gson.fromJson(actualResponse, ContactResponse.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // A null body yields onError(2) and no result.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -32,10 +32,10 @@ public class ContactPostRequest extends HttpRequestTask {
             ContactResponse resultCodeBean = gson.fromJson(actualResponse, ContactResponse.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

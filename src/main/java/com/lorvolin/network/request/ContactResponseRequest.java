@@ -34,10 +34,10 @@ public class ContactResponseRequest extends HttpRequestTask {
             // Listeners read the bean back under "RESULTCODEBEAN", a key every request here
             // shares.
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

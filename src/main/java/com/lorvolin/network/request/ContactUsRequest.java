@@ -31,11 +31,11 @@ public class ContactUsRequest extends HttpRequestTask {
             ContactUs resultCodeBean = gson.fromJson(actualResponse, ContactUs.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // A null body goes to onError(2) and leaves the bundle unchanged.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -34,10 +34,10 @@ public class MainCategoryFeedRequest extends HttpRequestTask {
             MainCategory resultCodeBean = gson.fromJson(actualResponse, MainCategory.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -31,11 +31,11 @@ public class MainCategoryListRequest extends HttpRequestTask {
             MainCategory resultCodeBean = gson.fromJson(actualResponse, MainCategory.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // Null bodies are reported through onError(2) and skip the bundle.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

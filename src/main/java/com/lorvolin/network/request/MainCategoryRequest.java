@@ -31,11 +31,11 @@ public class MainCategoryRequest extends HttpRequestTask {
             MainCategory resultCodeBean = gson.fromJson(actualResponse, MainCategory.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // Null bodies go to onError(2), skipping the bundle and onResult.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -32,13 +32,13 @@ public class RemoveAddressRequest2 extends HttpRequestTask{
             RemoveAddress resultCodeBean = gson.fromJson(actualResponse, RemoveAddress.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
 
 
         } else {
             // A null body goes to onError(2) instead of onResult, and the bundle is left
             // untouched.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

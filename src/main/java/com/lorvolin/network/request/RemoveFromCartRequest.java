@@ -34,10 +34,10 @@ public class RemoveFromCartRequest extends HttpRequestTask {
             // Listeners read the parsed bean back under "RESULTCODEBEAN"; the key must match on
             // both sides.
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -31,11 +31,11 @@ public class RemoveFromWishlistRequest extends HttpRequestTask {
             RemoveFromWishlist resultCodeBean = gson.fromJson(actualResponse, RemoveFromWishlist.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
 
         } else {
             // A null body goes to onError(2) and leaves the bundle as it was.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -35,10 +35,10 @@ public class RemoveWishlistItemRequest extends HttpRequestTask {
             RemoveFromWishlist resultCodeBean = gson.fromJson(actualResponse, RemoveFromWishlist.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

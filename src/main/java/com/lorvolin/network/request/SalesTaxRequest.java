@@ -31,10 +31,10 @@ public class SalesTaxRequest extends HttpRequestTask {
 
             // The bundle must be filled before onResult, which hands it to the listener.
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -32,11 +32,11 @@ public class SearchRequest extends HttpRequestTask {
             Search resultCodeBean = gson.fromJson(actualResponse, Search.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // A null body is reported through onError(2), and onResult is not called.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -33,10 +33,10 @@ public class ShippingOptionsRequest extends HttpRequestTask {
             ViewShippingOptions resultCodeBean = gson.fromJson(actualResponse, ViewShippingOptions.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

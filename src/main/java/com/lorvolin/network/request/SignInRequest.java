@@ -32,15 +32,15 @@ public class SignInRequest extends HttpRequestTask {
 
             final Gson gson = new Gson();
             SignIn resultCodeBean = gson.fromJson(actualResponse, SignIn.class);
-            // The token is set from AppState.token after parsing, not taken from the response
+            // The token is set from AppState.authToken after parsing, not taken from the response
             // body.
-            resultCodeBean.setToken(AppState.token);
+            resultCodeBean.setToken(AppState.authToken);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
 
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -33,10 +33,10 @@ public class StatesRequest extends HttpRequestTask {
             States resultCodeBean = gson.fromJson(actualResponse, States.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -33,11 +33,11 @@ public class StoreCreditRequest extends HttpRequestTask{
             StoreCredit resultCodeBean = gson.fromJson(actualResponse, StoreCredit.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // A null body goes to onError(2), and nothing is put in the bundle.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -33,11 +33,11 @@ public class UpdateCartPostRequest extends HttpRequestTask {
             UpdateCart resultCodeBean = gson.fromJson(actualResponse, UpdateCart.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // Null bodies go to onError(2) only.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

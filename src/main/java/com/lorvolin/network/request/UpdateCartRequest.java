@@ -34,10 +34,10 @@ public class UpdateCartRequest extends HttpRequestTask {
             UpdateCart resultCodeBean = gson.fromJson(actualResponse, UpdateCart.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -35,10 +35,10 @@ public class UpdateQuestionRequest extends HttpRequestTask {
             // The bundle is filled before onResult so the listener finds the bean under
             // "RESULTCODEBEAN".
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -30,11 +30,11 @@ public class ValidateOrderRequest extends HttpRequestTask {
             ValidateOrder resultCodeBean = gson.fromJson(actualResponse, ValidateOrder.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
             // A null body is reported through onError(2), and onResult is not reached.
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

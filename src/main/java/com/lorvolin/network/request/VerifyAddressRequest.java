@@ -34,10 +34,10 @@ public class VerifyAddressRequest extends HttpRequestTask {
             VerifyAddress resultCodeBean = gson.fromJson(actualResponse, VerifyAddress.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 

@@ -34,10 +34,10 @@ public class VerifyAddressResponseRequest extends HttpRequestTask {
             VerifyAddressResponse resultCodeBean = gson.fromJson(actualResponse, VerifyAddressResponse.class);
 
             bundle.putSerializable("RESULTCODEBEAN",resultCodeBean);
-            result.onResult(bundle);
+            result.setBundle(bundle);
             
         } else {
-            result.onError(2);
+            result.setRequestResponseCode(2);
         }
     }
 
