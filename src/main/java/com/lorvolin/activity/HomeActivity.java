@@ -80,12 +80,12 @@ public class HomeActivity extends BaseActivity {
 	private String intentType = "";
 
 	/** Posted on the banner pager after a delay **/
-	Runnable bannerRotator = new HomeBannerRotator(this);
+	Runnable bannerRotator = new BannerRotationRunnable(this);
 
 	/** Show alert message **/
 	private void showAlert(String title, String message) {
 		if (!isFinishing()) {
-			runOnUiThread(new HomeAlertRunnable(this, message, title));
+			runOnUiThread(new RetryAlertRunnable(this, message, title));
 		}
 	}
 
@@ -105,28 +105,28 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/** OnClicklisteners **/
-	View.OnClickListener searchClickListener = new HomeSearchFieldClickListener(this);
+	View.OnClickListener searchClickListener = new HomeSearchFocusListener(this);
 
 	View.OnClickListener newProductClickListener = new HomeNewProductClickListener(this);
 
 	View.OnClickListener clearanceClickListener = new HomeClearanceClickListener(this);
 
-	View.OnClickListener custFavClickListener = new HomeCustomerFavoritesClickListener(this);
+	View.OnClickListener custFavClickListener = new HomeFavoriteClickListener(this);
 
-	View.OnClickListener egiftClickListener = new HomeEgiftCardClickListener(this);
+	View.OnClickListener egiftClickListener = new HomeCreateEGiftCardClickListener(this);
 
 	/** Swipe refresh listener **/
-	android.support.v4.widget.bx refreshListener = new HomeRefreshListener(this);
+	SwipeRefreshLayout.OnRefreshListener refreshListener = new HomeRefreshListener(this);
 
 	/** Close button on search result **/
-	View.OnClickListener closeClickListener = new HomeSearchCloseClickListener(this);
+	View.OnClickListener closeClickListener = new HomeSearchClearListener(this);
 
 	/** Voice recognition **/
-	View.OnClickListener voiceClickListener = new HomeVoiceSearchClickListener(this);
+	View.OnClickListener voiceClickListener = new HomeReloadClickListener(this);
 
-	TextWatcher searchTextWatcher = new HomeSearchTextWatcher(this);
+	TextWatcher searchTextWatcher = new SearchTextWatcher(this);
 
-	TextView.OnEditorActionListener searchEditorActionListener = new HomeSearchEditorActionListener(this);
+	TextView.OnEditorActionListener searchEditorActionListener = new SearchEditorActionListener(this);
 
 	/**
 	 * Posts the banner rotator once, 5 seconds after creation; the listeners below are wired only
@@ -255,7 +255,7 @@ public class HomeActivity extends BaseActivity {
 					// The click listener gets the same list the adapter shows, so a clicked
 					// position indexes the matching suggestion.
 					searchResultList
-							.setOnItemClickListener(new HomeSuggestionClickListener(this, results1));
+							.setOnItemClickListener(new SearchKeywordClickListener(this, results1));
 				} else {
 					searchResultList.setAdapter(null);
 				}
@@ -421,7 +421,7 @@ public class HomeActivity extends BaseActivity {
 						pageIndicator.setCurrentItem(bannerPager.getCurrentItem());
 
 						bannerPager
-								.setOnPageChangeListener(new HomeBannerPageChangeListener(this, pageIndicator));
+								.setOnPageChangeListener(new PageIndicatorChangeListener(this, pageIndicator));
 					}
 
 					final HomeProductAdapter productAdapter = new HomeProductAdapter(
@@ -429,7 +429,7 @@ public class HomeActivity extends BaseActivity {
 									.getFeaturedProducts().size(), homeData);
 					productsHorizontalList.a(productAdapter);
 					productsHorizontalList
-							.setOnItemClickListener(new HomeFeaturedProductClickListener(this, homeData));
+							.setOnItemClickListener(new FeaturedProductClickListener(this, homeData));
 				}
 			} else {
 				Toast.makeText(HomeActivity.this,
@@ -618,7 +618,7 @@ public class HomeActivity extends BaseActivity {
 
 						if (updateUser) {
 							if (!isFinishing()) {
-								runOnUiThread(new HomeUpdateRequiredRunnable(this));
+								runOnUiThread(new ForceUpgradeAlertRunnable(this));
 							}
 							
 
@@ -629,7 +629,7 @@ public class HomeActivity extends BaseActivity {
 						}
 					} else {
 						if (!isFinishing()) {
-							runOnUiThread(new HomeUpdatePromptRunnable(this));
+							runOnUiThread(new UpgradeAlertRunnable(this));
 						}
 
 					}
