@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity
 		    	if (!thingsYouSaid.isEmpty()) 
 		    	{
 		    		String text = thingsYouSaid.get(0);
-		    		// Setting the text also fires the SearchTextWatcher, as if the user had typed
+		    		// Setting the text also fires the SearchTextWatcher2, as if the user had typed
 		    		// it.
 		    		searchEditText.setText(text);
 		    	}
@@ -232,10 +232,10 @@ public class SearchActivity extends BaseActivity
 		// so earlier filters do not carry over.
 		PreferenceStore.clearPreferences(PreferenceStore.getRefinePreferences());
 		
-		searchEditText.addTextChangedListener(new SearchTextWatcher(SearchActivity.this));
-		voiceButton.setOnClickListener(new VoiceSearchClickListener(SearchActivity.this));
-		closeButton.setOnClickListener(new CloseSearchClickListener(SearchActivity.this));
-		searchEditText.setOnEditorActionListener(new SearchEditorActionListener(SearchActivity.this));		
+		searchEditText.addTextChangedListener(new SearchTextWatcher2(SearchActivity.this));
+		voiceButton.setOnClickListener(new SearchToggleClickListener(SearchActivity.this));
+		closeButton.setOnClickListener(new SearchClearClickListener(SearchActivity.this));
+		searchEditText.setOnEditorActionListener(new SearchEditorActionListener2(SearchActivity.this));		
 	};  
 	
 	/* 
