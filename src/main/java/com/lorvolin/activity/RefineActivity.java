@@ -535,20 +535,20 @@ public class RefineActivity extends BaseActivity
 	/**
 	 * On Click listener on Name button
 	 */
-	View.OnClickListener nameSortListener = new NameSortClickListener(RefineActivity.this);
+	View.OnClickListener nameSortListener = new RefineNameSortClickListener(RefineActivity.this);
 	
 	/**
 	 * On Click listener on Price button
 	 */
-	View.OnClickListener priceSortListener = new PriceSortClickListener(RefineActivity.this);
+	View.OnClickListener priceSortListener = new RefinePriceSortClickListener(RefineActivity.this);
 	
 	/**
 	 * On Click listener on Rating button
 	 */
-	View.OnClickListener ratingSortListener = new RatingSortClickListener(RefineActivity.this);
+	View.OnClickListener ratingSortListener = new RefineResetClickListener(RefineActivity.this);
 	
 	/**
 	 * On Click listener on Clear Filter button
 	 */
-	View.OnClickListener clearFilterListener = new ClearFilterClickListener(RefineActivity.this);
+	View.OnClickListener clearFilterListener = new RefineApplyClickListener(RefineActivity.this);
 }

@@ -34,20 +34,20 @@ final class RefineItemClickListener implements AdapterView.OnItemClickListener {
                 // For "Price" rows, getObject must be a PriceFilter. Re-tapping the stored range
                 // (ignoring case) does nothing.
                 if(!priceFilter.equalsIgnoreCase(((PriceFilter) refineType.getObject()).getRange())) {
-                    RefineActivity.toggleRefineFilter(activity, refineType);
+                    activity.showRefinedProducts(refineType);
                 }
             } else {
-                RefineActivity.toggleRefineFilter(activity, refineType);
+                activity.showRefinedProducts(refineType);
             }
         } else if(!refineType.isFilterLabel() && refineType.getType().equalsIgnoreCase("category")) {
             String categoryFilter = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "categoryFilter");
             if(categoryFilter != null) {
                 // For "category" rows, getObject must be a CategoryFilter, compared by id.
                 if(!categoryFilter.equalsIgnoreCase(((CategoryFilter) refineType.getObject()).getId())) {
-                    RefineActivity.toggleRefineFilter(activity, refineType);
+                    activity.showRefinedProducts(refineType);
                 }
             } else {
-                RefineActivity.toggleRefineFilter(activity, refineType);
+                activity.showRefinedProducts(refineType);
             }
         } else if(!refineType.isFilterLabel() && refineType.getType().equalsIgnoreCase("attribute")) {
             String attributeFilter = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "attributeFilter");
@@ -58,10 +58,10 @@ final class RefineItemClickListener implements AdapterView.OnItemClickListener {
                 AttributeType attributeType = (AttributeType) refineType.getObject();
                 // A change in either the name or the attribute name is enough to toggle.
                 if(!attributeFilter.equalsIgnoreCase(attributeType.getName()) || !subAttributeFilter.equalsIgnoreCase(attributeType.getAttributeName())) {
-                    RefineActivity.toggleRefineFilter(activity, refineType);
+                    activity.showRefinedProducts(refineType);
                 }
             } else {
-                RefineActivity.toggleRefineFilter(activity, refineType);
+                activity.showRefinedProducts(refineType);
             }
         }
 

@@ -56,12 +56,12 @@ final class RefineResetClickListener implements View.OnClickListener {
             // the separate priceFilterValue key.
             if(PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "priceFilter") != null) {
                 filterValue = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "priceFilterValue");
-                activity.appendRefineFilter("&refineFilters=Price&refineFilterValues=" + filterValue);
+                activity.url += "&refineFilters=Price&refineFilterValues=" + filterValue;
             }
 
             String categoryFilter = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "categoryFilter");
             if(categoryFilter != null) {
-                activity.appendRefineFilter("&refineFilters=category&refineFilterValues=" + categoryFilter);
+                activity.url += "&refineFilters=category&refineFilterValues=" + categoryFilter;
             }
 
             // Attribute filters need both the attributeFilter marker and a non-null
@@ -69,13 +69,13 @@ final class RefineResetClickListener implements View.OnClickListener {
             if(PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "attributeFilter") != null) {
                 filterValue = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "attributeFilterValue");
                 if(filterValue != null) {
-                    activity.appendRefineFilter("&refineFilters=attribute&refineFilterValues=" + filterValue);
+                    activity.url += "&refineFilters=attribute&refineFilterValues=" + filterValue;
                 }
             }
 
             // This fragment is added after every filter, and "&pageIndex=" is left without a
             // number.
-            activity.appendRefineFilter("&isUserGenericApproved=" + activity.userApproved + "&pageIndex=");
+            activity.url += "&isUserGenericApproved=" + activity.userApproved + "&pageIndex=";
             intent.putExtra("refineUrl", activity.url);
             activity.startActivity(intent);
         }
