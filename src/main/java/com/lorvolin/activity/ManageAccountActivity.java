@@ -28,11 +28,11 @@ public class ManageAccountActivity extends BaseActivity {
     private Button changePasswordButton;
     
     // Click listeners
-    View.OnClickListener addressClickListener = new AccountAddressClickListener(this);
+    View.OnClickListener addressClickListener = new ManageAccountAddressClickListener(this);
     
-    View.OnClickListener securityQuestionsClickListener = new AccountSecurityQuestionsClickListener(this);
+    View.OnClickListener securityQuestionsClickListener = new ManageAccountSecurityQuestionsClickListener(this);
     
-    View.OnClickListener passwordClickListener = new AccountPasswordClickListener(this);
+    View.OnClickListener passwordClickListener = new ManageAccountChangePasswordClickListener(this);
 
 	@Override
 	public final void onSuccess(OperationalResult result) {
