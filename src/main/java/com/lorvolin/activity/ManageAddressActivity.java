@@ -45,7 +45,7 @@ public class ManageAddressActivity extends BaseActivity {
     public static Activity activeInstance;
     
     // Click listeners
-    View.OnClickListener addNewAddressClickListener = new AddNewAddressClickListener(this);
+    View.OnClickListener addNewAddressClickListener = new ManageAddressAddClickListener(this);
 
     /** Shows a dialog for the given address on the UI thread **/
     static void showAddressDialog(ManageAddressActivity activity, String title, String message,
@@ -53,7 +53,7 @@ public class ManageAddressActivity extends BaseActivity {
         // The dialog is skipped once the activity is finishing and is always built on the UI
         // thread.
         if (!activity.isFinishing()) {
-            activity.runOnUiThread(new AddressDialogRunnable(activity, message, title, address));
+            activity.runOnUiThread(new ManageAddressDeleteConfirmRunnable(activity, message, title, address));
         }
     }
 
@@ -90,9 +90,9 @@ public class ManageAddressActivity extends BaseActivity {
 					
 					// Both listeners receive the whole ManageAddress result rather than the
 					// adapter's list.
-					addressList.setOnItemClickListener(new AddressItemClickListener(this, newAddress));
+					addressList.setOnItemClickListener(new ManageAddressItemClickListener(this, newAddress));
 
-                    addressList.setOnItemLongClickListener(new AddressItemLongClickListener(this, newAddress));
+                    addressList.setOnItemLongClickListener(new ManageAddressItemLongClickListener(this, newAddress));
 				}
 				
 			} else {
@@ -176,7 +176,7 @@ public class ManageAddressActivity extends BaseActivity {
 	public final void showAlert(final String title, final String message, final boolean retry) {
 		// retry is accepted to match the inherited signature but is not passed to the runnable.
 		if (!isFinishing()) {
-		    runOnUiThread(new AddressAlertRunnable(this, message, title));
+		    runOnUiThread(new ManageAddressAlertRunnable(this, message, title));
 		}
 	}
 

@@ -55,7 +55,7 @@ final class ManageAddressItemLongClickListener implements AdapterView.OnItemLong
         // list.
         CartShippingAddress addresses = (CartShippingAddress)address.getShippingAddressList().get(position);
 
-        ManageAddressActivity.showDeleteAddressDialog(
+        ManageAddressActivity.showAddressDialog(
         	activity,
         	"Alert",
         	activity.getString(R.string.delete_address),
