@@ -42,7 +42,7 @@ public class CreateAccountActivity extends BaseActivity {
     private Button registerButton;
 
     /**********Declaring variables*****************/
-    String emailAddress, password = "", confirmPassword = "", lookupUrl, zipCode = "", productIdValue = "";
+    String emailAddress, password = "", confirmPassword = "", lookupUrl, zipCode = "", pendingMessage = "";
     private String productId = "", callingActivity, shippingCountryCode, shippingMethodId, shippingZipCode, promotionCode;
     private boolean reviewFlag = false;
     /**
@@ -132,7 +132,7 @@ public class CreateAccountActivity extends BaseActivity {
                             PreferenceStore.saveString(PreferenceStore.getLoginPreferences(), "userId", signBean.getUserId());
                             PreferenceStore.saveString(PreferenceStore.getLoginPreferences(), "firstName", signBean.getFirstName());
                             PreferenceStore.saveString(PreferenceStore.getLoginPreferences(), "lastName", signBean.getLastName());
-                            PreferenceStore.saveBoolean(PreferenceStore.getLoginPreferences(), "userApproved", signBean.getIsUserGenericApproved());
+                            PreferenceStore.saveString(PreferenceStore.getLoginPreferences(), "userApproved", signBean.getIsUserGenericApproved());
                             PreferenceStore.saveString(PreferenceStore.getLoginPreferences(), "authtoken", signBean.getToken());
                             // The email is taken from the typed field, trimmed, not from the
                             // response.
@@ -257,7 +257,7 @@ public class CreateAccountActivity extends BaseActivity {
     /**
      * Listener called when Register button is clicked
      */
-    View.OnClickListener registerClickListener = new RegisterClickListener(this);
+    View.OnClickListener registerClickListener = new CreateAccountSubmitListener(this);
 
     /**
      * Called when the activity is first created. 
