@@ -9,8 +9,8 @@ import com.lorvolin.util.InputValidator;
 import com.lorvolin.util.PreferenceStore;
 
 /**
- * Validates the forgot-password form. When it passes, it calls emailPswd if the config flag
- * securityQuestion trims to "true" (any case). Otherwise it calls finishSignInActivity.
+ * Validates the forgot-password form. When it passes, it calls startSecurityQuestions if the
+ * config flag securityQuestion trims to "true" (any case). Otherwise it calls finishSignInActivity.
  */
 final class ForgotPasswordSubmitClickListener implements android.view.View.OnClickListener {
 	final ForgotPasswordActivity activity;
@@ -73,7 +73,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 					if (InputValidator.isValidZipCode(activity.zipCode, tmpCountry))
 						if ((!(tmpBoolean == null))
 								&& tmpBoolean.trim().equalsIgnoreCase("true"))
-							activity.emailPswd();
+							ForgotPasswordActivity.startSecurityQuestions(activity);
 						else
 							activity.finishSignInActivity();
 					else
@@ -81,7 +81,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 								R.string.zipcode_validation, Toast.LENGTH_LONG).show();
 				} else if ((!(tmpBoolean == null))
 						&& tmpBoolean.trim().equalsIgnoreCase("true"))
-					activity.emailPswd();
+					ForgotPasswordActivity.startSecurityQuestions(activity);
 				else
 					activity.finishSignInActivity();
 			} else if (!activity.pendingValue.equalsIgnoreCase("Select Country")
@@ -93,7 +93,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 					if (activity.phone.length() == 10) {
 						if ((!(tmpBoolean == null))
 								&& tmpBoolean.trim().equalsIgnoreCase("true"))
-							activity.emailPswd();
+							ForgotPasswordActivity.startSecurityQuestions(activity);
 						else
 							activity.finishSignInActivity();
 					} else
@@ -104,7 +104,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 					if (activity.phone.length() == 10) {
 						if ((!(tmpBoolean == null))
 								&& tmpBoolean.trim().equalsIgnoreCase("true"))
-							activity.emailPswd();
+							ForgotPasswordActivity.startSecurityQuestions(activity);
 						else
 							activity.finishSignInActivity();
 					} else
@@ -112,7 +112,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 								R.string.phone_validation, Toast.LENGTH_LONG).show();
 				else if ((!(tmpBoolean == null))
 						&& tmpBoolean.trim().equalsIgnoreCase("true"))
-					activity.emailPswd();
+					ForgotPasswordActivity.startSecurityQuestions(activity);
 				else
 					activity.finishSignInActivity();
 			} else if (!activity.pendingValue.equalsIgnoreCase("Select Country")
@@ -130,7 +130,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 							if (activity.phone.length() == 10) {
 								if ((!(tmpBoolean == null))
 										&& tmpBoolean.trim().equalsIgnoreCase("true"))
-									activity.emailPswd();
+									ForgotPasswordActivity.startSecurityQuestions(activity);
 								else
 									activity.finishSignInActivity();
 							} else
@@ -140,7 +140,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 
 						} else if ((!(tmpBoolean == null))
 								&& tmpBoolean.trim().equalsIgnoreCase("true"))
-							activity.emailPswd();
+							ForgotPasswordActivity.startSecurityQuestions(activity);
 						else
 							activity.finishSignInActivity();
 					} else
@@ -148,12 +148,12 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 								R.string.zipcode_validation, Toast.LENGTH_LONG).show();
 				} else if ((!(tmpBoolean == null))
 						&& tmpBoolean.trim().equalsIgnoreCase("true"))
-					activity.emailPswd();
+					ForgotPasswordActivity.startSecurityQuestions(activity);
 				else
 					activity.finishSignInActivity();
 			} else if ((!(tmpBoolean == null))
 					&& tmpBoolean.trim().equalsIgnoreCase("true"))
-				activity.emailPswd();
+				ForgotPasswordActivity.startSecurityQuestions(activity);
 			else
 				activity.finishSignInActivity();
 		}
