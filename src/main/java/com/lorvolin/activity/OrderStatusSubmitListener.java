@@ -80,14 +80,14 @@ final class OrderStatusSubmitListener implements View.OnClickListener
             }
             else
             {
-                activity.checkOrderStatus(email, orderNo, zipcode, countryCode);
+                CheckOrderStatusActivity.checkOrderStatus(activity, email, orderNo, zipcode, countryCode);
             }
         }
         else
         {
             // Reached when the zip field is hidden, or when it holds text for a country other than
             // US or CA.
-            activity.checkOrderStatus(email, orderNo, zipcode, countryCode);
+            CheckOrderStatusActivity.checkOrderStatus(activity, email, orderNo, zipcode, countryCode);
         }
     }
 
