@@ -66,7 +66,7 @@ final class QuickReorderAddToCartListener implements View.OnClickListener {
 						Toast.LENGTH_LONG).show();
 			} else {
 				activity.hideKeyboard();
-				String quickReorderProductList = activity.getProductListJsonRequest();
+				String quickReorderProductList = QuickReorderResultsActivity.buildAddToCartJson(activity);
 				List<NameValuePair> headerList = new LinkedList<NameValuePair>();
 				// The product list is sent as a jsonRequest pair in the same list as the auth
 				// values.

@@ -26,7 +26,7 @@ final class QuickReorderRemovePreorderYesListener implements DialogInterface.OnC
              dialog.dismiss();
              // The selection check is not repeated here; the list is whatever the activity holds
              // when Yes is pressed.
-             String quickReorderProductList = confirm.activity.getProductListJsonRequest();
+             String quickReorderProductList = QuickReorderResultsActivity.buildAddToCartJson(confirm.activity);
 				List<NameValuePair> headerList = new LinkedList<NameValuePair>();
 				headerList.add(new BasicNameValuePair("jsonRequest",quickReorderProductList));
 		    	headerList.add(new BasicNameValuePair("Authorization", "ApiAuth"));
