@@ -36,9 +36,9 @@ final class AddToCartClickListener implements View.OnClickListener {
 				activity.productUrl = (new StringBuilder("https://www.shop.example/mobile/api/CartApi/SecuAdd/"))
 						.append(activity.productId).append("?qty=").append(val).toString();
 				String cartId = PreferenceStore.getString(PreferenceStore.getCartPreferences(), "cartId");
-				// The "&cartId=" fragment is handed to isCartEmpty only when a cart id is stored.
+				// The "&cartId=" fragment is appended to productUrl only when a cart id is stored.
 				if (cartId != null)
-					activity.isCartEmpty((new StringBuilder("&cartId=")).append(cartId).toString());
+					activity.productUrl += (new StringBuilder("&cartId=")).append(cartId).toString();
 				// productId must parse as an integer for tracking, though the URL uses the raw
 				// string.
 				int productNumber = Integer.parseInt(activity.productId.trim());

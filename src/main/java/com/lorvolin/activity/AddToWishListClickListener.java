@@ -26,7 +26,7 @@ final class AddToWishListClickListener
 		// Only emailId decides whether the user is signed in. authToken is passed on even when it
 		// is null.
 		if (emailId != null)
-			activity.hitAddCustomerWishList(emailId, authToken);
+			activity.addToWishlist(emailId, authToken);
 		else
 		{
 			Class class1 = SignInActivity.class;

@@ -99,7 +99,7 @@ public class ProductDetailActivity extends BaseActivity {
 	 * wishlist URL, not the detail URL. The auth token and the user id from login preferences go
 	 * in as name-value pairs.
 	 */
-	private void addToWishlist(final String emailId, final String authToken) {
+	void addToWishlist(final String emailId, final String authToken) {
 		productUrl = "https://www.store.example/mobile/tapi/AccountApi/AddToWishList?"
 				+ "qty=" + 1 + "&productId=" + productId
 				+ "&emailAddress="
@@ -401,7 +401,7 @@ public class ProductDetailActivity extends BaseActivity {
 						String redirectUrl = preOrder.getRedirectUrl();
 
 						if (!isFinishing()) {
-							runOnUiThread(new PreorderConfirmDialogRunnable(this, messageText, headerText, redirectUrl));
+							runOnUiThread(new ProductConfirmDialogRunnable(this, messageText, headerText, redirectUrl));
 						}
 					} else {
 						// Only the first cart id is stored. Later responses update the field but
