@@ -53,9 +53,7 @@ public class NotifyMeActivity extends BaseActivity {
 
 	// Builds the notify-me request from the entered values and posts it
 	static void sendNotifyMeRequest(NotifyMeActivity activity) {
-		// Runs before any field is read, so the values copied below are whatever it leaves in the
-		// activity's fields.
-		activity.prepareForRequest();
+		activity.hideKeyboard();
 		List<NameValuePair> parameters = new LinkedList<NameValuePair>();
 		NotifyMe notifyMe = new NotifyMe();
 		notifyMe.setCarrierCode(activity.carrierCode);

@@ -37,9 +37,9 @@ final class NotifyMeSubmitClickListener
 		else
 		if (activity.emailAddress.length() > 0 && activity.mobileNumber.length() == 0)
 		{
-			// Every path that passes ends in sendEmailNotification, including phone-only.
+			// Every path that passes ends in sendNotifyMeRequest, including phone-only.
 			if (InputValidator.isValidEmail(activity.emailAddress))
-				activity.sendEmailNotification();
+				NotifyMeActivity.sendNotifyMeRequest(activity);
 			else
 				Toast.makeText(activity.getApplicationContext(), com.lorvolin.R.string.valid_email_id, Toast.LENGTH_LONG).show();
 		} else
@@ -47,7 +47,7 @@ final class NotifyMeSubmitClickListener
 		{
 			// A phone number must be exactly 10 characters. Its content is not checked.
 			if (activity.mobileNumber.length() == 10)
-				activity.sendEmailNotification();
+				NotifyMeActivity.sendNotifyMeRequest(activity);
 			else
 				Toast.makeText(activity.getApplicationContext(), com.lorvolin.R.string.phone_validation, Toast.LENGTH_LONG).show();
 		} else
@@ -58,7 +58,7 @@ final class NotifyMeSubmitClickListener
 			if (activity.mobileNumber.length() != 10)
 				Toast.makeText(activity.getApplicationContext(), com.lorvolin.R.string.phone_validation, Toast.LENGTH_LONG).show();
 			else
-				activity.sendEmailNotification();
+				NotifyMeActivity.sendNotifyMeRequest(activity);
 	}
 
 	final NotifyMeActivity activity;
