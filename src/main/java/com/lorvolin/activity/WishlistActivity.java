@@ -89,7 +89,7 @@ public class WishlistActivity extends BaseActivity {
 	 * @param sortOrder1
 	 *            Order of sorting to be applied
 	 */
-	private void loadWishlist(final String sortOrder1) {
+	void loadWishlist(final String sortOrder1) {
 		// Each call builds its own copy of the three authentication headers.
 		final List<NameValuePair> nameValuePairsHeader = new LinkedList<NameValuePair>();
 		nameValuePairsHeader.add(new BasicNameValuePair("Authorization",

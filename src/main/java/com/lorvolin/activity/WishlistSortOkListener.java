@@ -19,7 +19,7 @@ implements android.content.DialogInterface.OnClickListener {
 		if(!dialog.listener.activity.sortOrder.equalsIgnoreCase(""))
 		{
 			dialoginterface.dismiss();
-			dialog.listener.activity.getWishlistProducts(dialog.listener.activity.sortOrder);
+			dialog.listener.activity.loadWishlist(dialog.listener.activity.sortOrder);
 		} else
 		{
 			Toast.makeText(dialog.listener.activity, dialog.listener.activity.getString(R.string.sort_validation), 1).show();
