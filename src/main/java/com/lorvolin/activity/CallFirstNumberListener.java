@@ -18,7 +18,7 @@ class CallFirstNumberListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		if (callActivity.isSimReady()) {
-			callActivity.dialNumber("tel:8005550100");
+			CallActivity.startCall(callActivity, "tel:8005550100");
 		} else {
 			callActivity.showAlert("Alert", callActivity.getString(R.string.phone_call_error), false);
 		}

@@ -17,7 +17,7 @@ class CallSecondNumberListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		if (callActivity.isSimReady()) {
-			callActivity.dialNumber("tel:8005550101");
+			CallActivity.startCall(callActivity, "tel:8005550101");
 		} else {
 			callActivity.showAlert("Alert", callActivity.getString(R.string.phone_call_error), false);
 		}
