@@ -33,7 +33,7 @@ final class PreorderConfirmListener implements DialogInterface.OnClickListener {
 				.getCartPreferences(), "cartId");    
         	 // The email is stored on the activity rather than in a local, so later steps of the
         	 // flow see the refreshed login email.
-        	 confirm.activity.emailId  = PreferenceStore.getString(
+        	 confirm.activity.emailAddress  = PreferenceStore.getString(
         			 PreferenceStore.getLoginPreferences(),
         		     "emailId");
              // A null action falls through to the sign-in branch.
@@ -46,15 +46,15 @@ final class PreorderConfirmListener implements DialogInterface.OnClickListener {
                                 "&uidx=");
                         // The email parameter is sent only when a login email is stored and not
                         // empty.
-                        if(confirm.activity.emailId != null && confirm.activity.emailId.length()>0){
-                        	url.append("&emailAddress="+confirm.activity.emailId);
+                        if(confirm.activity.emailAddress != null && confirm.activity.emailAddress.length()>0){
+                        	url.append("&emailAddress="+confirm.activity.emailAddress);
                         }
                         List<NameValuePair> headers =  new LinkedList<NameValuePair>();
                	        ProductService productService = new ProductService(
         		        confirm.activity);
         		        productService.removePreOrder(url.toString(),headers);
              }else{
-                   if(confirm.activity.emailId != null && confirm.activity.emailId.length()>0){
+                   if(confirm.activity.emailAddress != null && confirm.activity.emailAddress.length()>0){
                    confirm.activity.finishSignInActivity();
                    }else{
                    	Intent intent = new Intent(

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens refine with either the search keyword or the category ids, depending on productListFlag.
+ * Opens refine with either the search keyword or the category ids, depending on searchFlag.
  */
 final class RefineClickListener implements View.OnClickListener {
 	RefineClickListener(ProductListActivity activity) {
@@ -14,8 +14,8 @@ final class RefineClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Class class1 = RefineActivity.class;
 		Intent intent = new Intent(activity, class1);
-		intent.putExtra("searchFlag", activity.productListFlag);
-		if(activity.productListFlag) {
+		intent.putExtra("searchFlag", activity.searchFlag);
+		if(activity.searchFlag) {
 			intent.putExtra("keyword", activity.keyword);
 		} else {
 			// These keys really contain "=" and "&", so RefineActivity must read exactly these
