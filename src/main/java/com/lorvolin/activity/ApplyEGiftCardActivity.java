@@ -184,11 +184,11 @@ public class ApplyEGiftCardActivity extends BaseActivity {
 		cartService.showGiftCard(requestUrl, requestHeaders, 1070);
 	}
 
-	TextView.OnEditorActionListener editorActionListener = new GiftCardEditorActionListener(this);
+	TextView.OnEditorActionListener editorActionListener = new ApplyEGiftCardEditorListener(this);
 
 	View.OnClickListener applyClickListener = new ApplyGiftCardClickListener(this);
 
-	View.OnClickListener termsClickListener = new GiftCardTermsClickListener(this);
+	View.OnClickListener termsClickListener = new ApplyGiftCardTermsClickListener(this);
 
 	@Override
 	public void onBackPressed() {

@@ -121,9 +121,9 @@ public class ApplyStoreCreditActivity extends BaseActivity {
 		runOnUiThread(applyCreditTask);
 	}
 	
-	View.OnClickListener applyListener = new ApplyStoreCreditClickListener(this);
+	View.OnClickListener applyListener = new ApplyCreditClickListener(this);
 	
-	View.OnClickListener removeListener = new RemoveStoreCreditClickListener(this);
+	View.OnClickListener removeListener = new ApplyStoreCreditDoneListener(this);
 	
 	@Override
 	protected void onStart() {
