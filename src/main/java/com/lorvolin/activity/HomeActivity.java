@@ -427,7 +427,7 @@ public class HomeActivity extends BaseActivity {
 					final HomeProductAdapter productAdapter = new HomeProductAdapter(
 							HomeActivity.this, homeData
 									.getFeaturedProducts().size(), homeData);
-					productsHorizontalList.a(productAdapter);
+					productsHorizontalList.setAdapter(productAdapter);
 					productsHorizontalList
 							.setOnItemClickListener(new FeaturedProductClickListener(this, homeData));
 				}

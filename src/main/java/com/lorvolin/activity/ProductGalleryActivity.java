@@ -57,7 +57,7 @@ public class ProductGalleryActivity extends BaseActivity {
 			String imageUrl = InputValidator.encodeUrl("https://images.store.example/productlargeimages/" + productId.trim() + "1.jpg");
 			HttpClientProvider.getClient().load(imageUrl).fit().into(productImageView);
 			ProductGalleryAdapter adapter = new ProductGalleryAdapter(this, imageCount, productId);	    	
-	    	frequentProductList.attachAdapter(adapter);
+	    	frequentProductList.setAdapter(adapter);
 	    	frequentProductList.setOnItemClickListener(new ProductGalleryItemClickListener(this));
 		}else{
 			Toast.makeText(this, R.string.no_data_exist, Toast.LENGTH_LONG).show();
