@@ -453,9 +453,9 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	public final void onError(OperationalResult result) {
 		if (!isFinishing()) {
-			// onFinish runs before any alert. When both flags are set, the activity-level alert
-			// wins. Only error codes 2 (service down) and 4 (no internet) show a message; other
-			// codes show nothing.
+			// onFinish runs before any alert. Errors of the home data request (useActivityAlert) get
+			// the Retry alert, all others the base alert. Only error codes 2 (service down) and 4
+			// (no internet) show a message; other codes show nothing.
 			onFinish();
 			if (AppState.useActivityAlert) {
 				int errorCode = result.getOperationalCode();
@@ -475,7 +475,7 @@ public class HomeActivity extends BaseActivity {
 					break;
 				}
 
-			} else if (AppState.useBaseAlert) {
+			} else {
 
 				int errorCode = result.getOperationalCode();
 				switch (errorCode) {
