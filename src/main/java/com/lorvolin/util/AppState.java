@@ -25,7 +25,6 @@ public final class AppState
 	public static boolean clearNotifyMe = false;
 	/** Set by the services whose errors Home alerts for itself. */
 	public static boolean useActivityAlert = false;
-	public static boolean useBaseAlert = false;
 	public static boolean appStarted = false;
 	public static boolean clearPrefered = false;
 	public static boolean isPopupShowing = false;
