@@ -2,7 +2,7 @@
 // (plain HTTP on :80 for the social pages), routing every URL the app calls to Catalog and Store.
 package shopserver;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -188,7 +188,7 @@ public final class ShopServer {
 				out = route(r);
 			}
 			Resp resp = out instanceof Resp ? (Resp) out
-					: new Resp(200, "application/json; charset=UTF-8", new Gson().toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8));
+					: new Resp(200, "application/json; charset=UTF-8", new GsonBuilder().disableHtmlEscaping().create().toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8));
 			for (Map.Entry<String, String> header : r.out.entrySet()) {
 				ex.getResponseHeaders().add(header.getKey(), header.getValue());
 			}
@@ -456,7 +456,7 @@ public final class ShopServer {
 				+ "</head><body><h1>" + title + "</h1>" + body + "</body></html>";
 	}
 
-	static Resp page(int status, String title, String body) {
+	static Resp webPage(int status, String title, String body) {
 		return new Resp(status, "text/html; charset=UTF-8", html(title, body).getBytes(StandardCharsets.UTF_8));
 	}
 
