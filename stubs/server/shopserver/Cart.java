@@ -294,7 +294,7 @@ final class Cart {
 		String message = null;
 		if ((country.equals("US") || country.equals("CA")) && !zipState.equals(state)) {
 			type = "2";
-			message = "The ZIP code " + str(a, "ZipCode") + " is in " + zipState + ", not " + state + ".";
+			message = (country.equals("US") ? "The ZIP code " : "The postal code ") + str(a, "ZipCode") + " is in " + zipState + ", not " + state + ".";
 			state = zipState;
 		}
 		String one = standard(line);
@@ -371,8 +371,7 @@ final class Cart {
 				"SalesTaxModel", taxModel(t), "TotalCartPrice", money(t.sub), "TotalCartWeight", String.format(Locale.US, "%.2f", t.weight),
 				"TotalProductQtyCount", String.valueOf(lines.stream().mapToInt(l -> l.qty).sum() + gifts.size()), "ProductCount", String.valueOf(lines.size() + gifts.size()),
 				"IsCouponAvailable", "true", "IsGuestCheckout", String.valueOf(u == null), "IsShippingDisclaimerAgreed", "false",
-				"EmailAddress", email, "UserId", u == null ? "0" : u.id, "CountryName", countryNames(countryCode(country)), "WareHouse", str(Catalog.look, "warehouse"),
-				"Timestamp", Store.now(), "ResellerLevel", "0", "ProjectorCount", "0");
+				"EmailAddress", email, "UserId", u == null ? "0" : u.id, "CountryName", countryNames(countryCode(country)), "WareHouse", str(Catalog.look, "warehouse"));
 		JsonObject billing = u == null ? null : Store.addressView(Store.defaultAddress(u, "billing"));
 		billing = billing == null ? new JsonObject() : billing;
 		billing.add("CountryName", value(countryNames(billing.has("Country") ? str(billing, "Country") : "US")));
@@ -386,17 +385,16 @@ final class Cart {
 	}
 
 	static JsonObject couponView(JsonObject c, Totals t, boolean valid) {
-		return o("CouponId", str(c, "code"), "CouponName", str(c, "name"), "CouponDesc", str(c, "desc"), "CouponType", c.has("percent") ? "Percent" : c.has("amount") ? "Amount" : "Shipping",
-				"CouponDiscountPercentage", str(c, "percent"), "CouponDiscountAmt", valid && t != null ? money(t.discount) : str(c, "amount"),
-				"CouponMinOrderAmt", money(c.get("min").getAsDouble()), "CouponStartDate", str(c, "start"), "CouponEndDate", str(c, "end"),
-				"CouponFreeShipping", String.valueOf(c.has("freeShipping")), "CouponEnabled", "true", "IsCouponValid", String.valueOf(valid));
+		return o("CouponName", str(c, "code"), "CouponDesc", str(c, "desc"), "CouponDiscountPercentage", str(c, "percent"),
+				"CouponDiscountAmt", valid && t != null ? money(t.discount) : str(c, "amount"), "CouponMinOrderAmt", money(c.get("min").getAsDouble()),
+				"CouponEndDate", str(c, "end"), "CouponFreeShipping", String.valueOf(c.has("freeShipping")), "IsCouponValid", String.valueOf(valid));
 	}
 
 	// ---- routes
 
 	static int qty(String s) {
 		double n = num(s);
-		return Double.isNaN(n) ? 1 : (int) n;
+		return s == null ? 1 : Double.isNaN(n) ? 0 : (int) n;
 	}
 
 	static void routes(Map<String, Handler> routes) {
@@ -811,8 +809,17 @@ final class Cart {
 		o.totals = t;
 		o.credit = credit;
 		o.gift = gift;
-		String base = kind.equals("paypal") ? "PayPal" : kind.equals("card") ? "Credit Card" : credit > 0 ? "Store Credit" : "eGift Card";
-		o.payment = (gift > 0 && !base.equals("eGift Card") ? "eGift Card and " : "") + (credit > 0 && !base.equals("Store Credit") ? "Store Credit and " : "") + base;
+		List<String> paid = new ArrayList<>();
+		if (due > 0.005) {
+			paid.add(kind.equals("paypal") ? "PayPal" : "Credit Card");
+		}
+		if (credit > 0) {
+			paid.add("Store Credit");
+		}
+		if (gift > 0) {
+			paid.add("eGift Card");
+		}
+		o.payment = String.join(", ", paid);
 		o.paymentCode = str(payment, "PaymentMethodCode") != null ? str(payment, "PaymentMethodCode") : kind.equals("paypal") ? "PP" : kind.equals("card") ? "CC" : "SC";
 		for (Line l : c.lines) {
 			JsonObject p = Catalog.product(l.pid);

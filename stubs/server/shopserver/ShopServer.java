@@ -276,14 +276,7 @@ public final class ShopServer {
 			try (InputStream in = ex.getRequestBody()) {
 				bytes = in.readAllBytes();
 			}
-			String text;
-			try {
-				text = StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT)
-						.decode(ByteBuffer.wrap(bytes)).toString();
-			} catch (CharacterCodingException e) {
-				text = new String(bytes, StandardCharsets.ISO_8859_1);
-			}
-			body = text;
+			body = text(bytes);
 		}
 
 		/** The first value of a query key (any letter case), trimmed; absent, empty or "null" give null. */
@@ -339,6 +332,15 @@ public final class ShopServer {
 			String name = decode(eq < 0 ? pair : pair.substring(0, eq)).trim().toLowerCase(Locale.US);
 			String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
 			into.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
+		}
+	}
+
+	/** UTF-8 when the bytes are valid UTF-8, else ISO-8859-1 (the app's request bodies). */
+	static String text(byte[] bytes) {
+		try {
+			return StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(bytes)).toString();
+		} catch (CharacterCodingException e) {
+			return new String(bytes, StandardCharsets.ISO_8859_1);
 		}
 	}
 

@@ -4,11 +4,11 @@ package shopserver;
 
 import static shopserver.ShopServer.*;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -28,14 +28,15 @@ final class Store {
 	static final String SIGN_IN = "Your session has expired. Please sign in again.";
 	static final SecureRandom RANDOM = new SecureRandom();
 
+	/** A customer; the seed's users are read into it by name. */
 	static final class User {
-		String id, email, password, first, last, type;
+		String id, email, password, first = "", last = "", type;
 		boolean approved, subscribed;
 		double credit, creditApplied;
 		String[] questions;
 		long verifiedUntil;
-		final List<JsonObject> addresses = new ArrayList<>();
-		final List<String> wishlist = new ArrayList<>();
+		List<JsonObject> addresses = new ArrayList<>();
+		List<String> wishlist = new ArrayList<>();
 	}
 
 	static final class Session {
@@ -43,10 +44,11 @@ final class Store {
 		long expires;
 	}
 
+	/** An eGift card; redemptions are {order, amount, date}. */
 	static final class Card {
 		String id, num, to, from, buyer, message, date;
 		double amount, balance;
-		final List<String[]> redemptions = new ArrayList<>();
+		List<String[]> redemptions = new ArrayList<>();
 	}
 
 	static final class Order {
@@ -88,50 +90,17 @@ final class Store {
 		nextAddress = 1;
 		nextCard = 101;
 		JsonObject seed = Catalog.read("seed.json");
+		Gson gson = new Gson();
 		for (JsonElement e : seed.getAsJsonArray("users")) {
-			JsonObject s = e.getAsJsonObject();
-			User u = new User();
-			u.id = str(s, "id");
-			u.email = str(s, "email");
-			u.password = str(s, "password");
-			u.first = str(s, "first");
-			u.last = str(s, "last");
-			u.type = str(s, "type");
-			u.approved = "true".equals(str(s, "approved"));
-			u.subscribed = "true".equals(str(s, "subscribed"));
-			u.credit = s.get("credit").getAsDouble();
-			JsonArray q = arr(s, "questions");
-			if (q.size() == 2) {
-				u.questions = new String[] {q.get(0).getAsJsonArray().get(0).getAsString(), q.get(0).getAsJsonArray().get(1).getAsString(),
-						q.get(1).getAsJsonArray().get(0).getAsString(), q.get(1).getAsJsonArray().get(1).getAsString()};
-			}
-			for (JsonElement a : arr(s, "addresses")) {
-				JsonObject address = a.getAsJsonObject().deepCopy();
-				address.addProperty("UIdx", String.valueOf(nextAddress++));
-				address.addProperty("UserId", u.id);
-				u.addresses.add(address);
-			}
-			for (JsonElement w : arr(s, "wishlist")) {
-				u.wishlist.add(w.getAsString());
+			User u = gson.fromJson(e, User.class);
+			for (JsonObject a : u.addresses) {
+				a.addProperty("UIdx", String.valueOf(nextAddress++));
+				a.addProperty("UserId", u.id);
 			}
 			users.put(u.id, u);
 		}
 		for (JsonElement e : seed.getAsJsonArray("giftCards")) {
-			JsonObject s = e.getAsJsonObject();
-			Card c = new Card();
-			c.id = str(s, "id");
-			c.num = str(s, "num");
-			c.amount = s.get("amount").getAsDouble();
-			c.balance = s.get("balance").getAsDouble();
-			c.to = str(s, "to");
-			c.from = str(s, "from");
-			c.buyer = str(s, "buyer");
-			c.message = str(s, "message");
-			c.date = str(s, "date");
-			for (JsonElement r : arr(s, "redemptions")) {
-				JsonArray a = r.getAsJsonArray();
-				c.redemptions.add(new String[] {a.get(0).getAsString(), money(a.get(1).getAsDouble()), a.get(2).getAsString()});
-			}
+			Card c = gson.fromJson(e, Card.class);
 			cards.put(c.num, c);
 		}
 		for (JsonElement e : seed.getAsJsonArray("orders")) {
@@ -226,14 +195,15 @@ final class Store {
 		};
 	}
 
-	static String open(String userId, String email, String[] header) {
+	/** A new session, its token answered in the Auth-Token header (and the body's "token"). */
+	static String open(Req r, String userId, String email) {
 		Session s = new Session();
 		s.userId = userId;
 		s.email = email;
 		s.expires = System.currentTimeMillis() + 8 * 3600 * 1000L;
 		String t = token();
 		sessions.put(t, s);
-		header[0] = t;
+		r.out.put("Auth-Token", t);
 		return t;
 	}
 
@@ -247,11 +217,8 @@ final class Store {
 			if (!isEmail(email)) {
 				return err("Please enter a valid e-mail address.");
 			}
-			String[] t = new String[1];
-			open("0", email, t);
-			r.out.put("Auth-Token", t[0]);
 			return o("UserId", "0", "FirstName", "Guest", "LastName", "", "IsUserGenericApproved", "false", "IsSubscriptionOpted", "false",
-					"StoreCreditAvailable", "0.00", "token", t[0]);
+					"StoreCreditAvailable", "0.00", "token", open(r, "0", email));
 		});
 		routes.put("accountapi/securegister", Store::register);
 		routes.put("accountapi/secuforgotpassword", Store::forgotPassword);
@@ -358,7 +325,7 @@ final class Store {
 		String password = null;
 		if (auth != null && auth.regionMatches(true, 0, "Basic ", 0, 6)) {
 			try {
-				String pair = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+				String pair = text(Base64.getDecoder().decode(auth.substring(6).trim()));
 				int colon = pair.indexOf(':');
 				email = colon < 0 ? pair : pair.substring(0, colon);
 				password = colon < 0 ? "" : pair.substring(colon + 1);
@@ -370,11 +337,8 @@ final class Store {
 		if (u == null || !u.password.equals(password) || r.q("emailAddress") != null && !r.q("emailAddress").equalsIgnoreCase(email.trim())) {
 			return err("The e-mail address or password is incorrect. Please check and try again.");
 		}
-		String[] t = new String[1];
-		open(u.id, u.email, t);
-		r.out.put("Auth-Token", t[0]);
 		return o("UserId", u.id, "FirstName", u.first, "LastName", u.last, "IsUserGenericApproved", String.valueOf(u.approved),
-				"IsSubscriptionOpted", String.valueOf(u.subscribed), "StoreCreditAvailable", money(u.credit), "token", t[0]);
+				"IsSubscriptionOpted", String.valueOf(u.subscribed), "StoreCreditAvailable", money(u.credit), "token", open(r, u.id, u.email));
 	}
 
 	static Object register(Req r) {
@@ -388,7 +352,7 @@ final class Store {
 		}
 		User u = newUser(email, password);
 		u.type = str(b, "CustomerTypeId") == null ? "0" : str(b, "CustomerTypeId");
-		return o("SuccessMessage", "Your account has been created.", "UserId", u.id);
+		return ok("Your account has been created.");
 	}
 
 	static String newAccountError(String email, String confirmEmail, String password, String confirmPassword) {
@@ -411,8 +375,6 @@ final class Store {
 		u.id = String.valueOf(nextUser++);
 		u.email = email.trim();
 		u.password = password;
-		u.first = "";
-		u.last = "";
 		users.put(u.id, u);
 		return u;
 	}
@@ -835,8 +797,7 @@ final class Store {
 			String id = r.q("feedbackId");
 			if (user == null || !users.containsKey(user)) {
 				return err("Please sign in to rate reviews.");
-			} else if (id == null || id.length() < 5 || Catalog.product(id.substring(0, 4)) == null
-					|| Integer.parseInt("0" + id.substring(4).replaceAll("\\D", "")) > Catalog.reviews(Catalog.product(id.substring(0, 4))).size()) {
+			} else if (!Catalog.reviewIds().contains(id)) {
 				return err("This review no longer exists.");
 			} else if (!votes.add(user + "/" + id)) {
 				return err("You have already rated this review.");
