@@ -303,9 +303,9 @@ final class Store {
 			double total = num(r.q("cartTotalPrice"));
 			double wanted = num(r.q("StoreCreditAppliedByUser"));
 			if (Double.isNaN(wanted) || wanted <= 0) {
-				return o("ErrorMessage", "Please enter the amount of store credit to apply.", "ActualStoreCreditApplied", "0.00");
+				return o("ErrorMessage", "Please enter the amount of store credit to apply.", "ActualStoreCreditApplied", money(u.creditApplied));
 			} else if (u.credit <= 0) {
-				return o("ErrorMessage", "You have no store credit.", "ActualStoreCreditApplied", "0.00");
+				return o("ErrorMessage", "You have no store credit.", "ActualStoreCreditApplied", money(u.creditApplied));
 			}
 			double applied = round(Math.min(wanted, Math.min(u.credit, Double.isNaN(total) ? u.credit : Math.max(0, total))));
 			u.creditApplied = applied;
@@ -493,11 +493,11 @@ final class Store {
 					return saveAddress(r, u, a);
 				}
 			}
-			return err("This address no longer exists.");
+			return addressError("This address no longer exists.");
 		}));
 		routes.put("accountapi/removeaddress", signedIn((r, u) -> {
 			boolean removed = u.addresses.removeIf(a -> str(a, "UIdx").equals(r.q("uidx")));
-			return removed ? ok("The address has been removed.") : o("ErrorMessage", "This address no longer exists.", "SuccessMessage", "This address no longer exists.");
+			return removed ? ok("The address has been removed.") : addressError("This address no longer exists.");
 		}));
 		routes.put("accountapi/verifyaddress", r -> {
 			if (session(r) == null) {
@@ -507,12 +507,17 @@ final class Store {
 		});
 	}
 
+	/** The address screens show only SuccessMessage (RemoveAddress has no ErrorMessage), so an error goes in both. */
+	static JsonObject addressError(String message) {
+		return o("ErrorMessage", message, "SuccessMessage", message);
+	}
+
 	static Object saveAddress(Req r, User u, JsonObject existing) {
 		JsonObject b = r.json();
 		JsonObject a = new JsonObject();
 		String error = readAddress(b, a);
 		if (error != null) {
-			return err(error);
+			return addressError(error);
 		}
 		String type = r.q("type") == null ? existing == null ? "shipping" : str(existing, "type") : r.q("type").toLowerCase(Locale.US);
 		String flag = str(b, "DefaultAddress", "IsDefaultAddress");
@@ -757,19 +762,19 @@ final class Store {
 			if (action.equals("applygift")) {
 				Card card = card(num);
 				if (card == null) {
-					return err("The eGift card number " + num + " is not valid.");
+					return o("TotalRedeemedAmt", redeemed(c, due), "ErrorMessage", "The eGift card number " + num + " is not valid.");
 				} else if (card.balance <= 0) {
-					return err("The eGift card " + num + " has no balance left.");
+					return o("TotalRedeemedAmt", redeemed(c, due), "ErrorMessage", "The eGift card " + num + " has no balance left.");
 				} else if (c.cards.containsKey(card.num)) {
-					return err("The eGift card " + num + " is already applied.");
-				} else if (due - c.redeem(due).values().stream().mapToDouble(Double::doubleValue).sum() <= 0.005) {
-					return err("Your order is already paid in full.");
+					return o("TotalRedeemedAmt", redeemed(c, due), "ErrorMessage", "The eGift card " + num + " is already applied.");
+				} else if (due - num(redeemed(c, due)) <= 0.005) {
+					return o("TotalRedeemedAmt", redeemed(c, due), "ErrorMessage", "Your order is already paid in full.");
 				}
 				c.cards.put(card.num, 0.0);
 				message = "The eGift card has been applied.";
 			} else if (action.equals("removegift")) {
 				if (c.cards.remove(num) == null) {
-					return err("The eGift card " + num + " is not applied to this order.");
+					return o("TotalRedeemedAmt", redeemed(c, due), "ErrorMessage", "The eGift card " + num + " is not applied to this order.");
 				}
 				message = "The eGift card has been removed.";
 			}
@@ -783,6 +788,10 @@ final class Store {
 			}
 			return o("SuccessMessage", message, "TotalRedeemedAmt", money(total), "AppliedGiftCard", applied);
 		});
+	}
+
+	static String redeemed(Cart c, double due) {
+		return money(c.redeem(due).values().stream().mapToDouble(Double::doubleValue).sum());
 	}
 
 	// ---- forms and votes
