@@ -52,10 +52,17 @@ final class Cart {
 		return id == null ? null : carts.get(id.trim());
 	}
 
-	static Cart create() {
-		Cart c = new Cart();
-		c.id = String.valueOf(nextCart++);
-		carts.put(c.id, c);
+	/** The cart of this id, made anew (with that id, e.g. one the app kept from an earlier run) when unknown. */
+	static Cart create(String id) {
+		Cart c = cart(id);
+		if (c == null) {
+			c = new Cart();
+			while (carts.containsKey(String.valueOf(nextCart))) {
+				nextCart++;
+			}
+			c.id = id == null || id.trim().isEmpty() || id.trim().equalsIgnoreCase("null") ? String.valueOf(nextCart++) : id.trim();
+			carts.put(c.id, c);
+		}
 		return c;
 	}
 
@@ -408,7 +415,7 @@ final class Cart {
 			if (conflict != null) {
 				return o("CartId", c.id, "PreOrderMessageModel", conflict);
 			}
-			c = c == null ? create() : c;
+			c = create(r.q("cartId"));
 			String error = c.put(p, qty(r.q("qty")));
 			return error != null ? o("ErrorMessage", error, "CartId", c.id) : o("CartId", c.id, "SuccessMessage", str(p, "name") + " has been added to your cart.");
 		});
@@ -530,7 +537,7 @@ final class Cart {
 				return o("CartId", c.id, "PreOrderMessageModel", conflict, "GiftCardPreOrderModel", o("ProductId", g.pid, "GCAmount", g.amount,
 						"Qty", "1", "RecepientEmail", g.to, "SenderName", g.from, "CardMessage", g.message, "UniqueCartIdx", ""));
 			}
-			c = c == null ? create() : c;
+			c = create(r.q("cartId") != null ? r.q("cartId") : str(b, "CartId"));
 			g.idx = nextGift++;
 			c.gifts.add(g);
 			return o("CartId", c.id, "SuccessMessage", "The $" + g.amount + " eGift card for " + g.to + " has been added to your cart.");
@@ -653,7 +660,7 @@ final class Cart {
 					"Pre-order items ship on their own. Leave out the pre-order items and add the rest to your cart?", "RedirectUrl", "RemovePreorder",
 					"AddMessage", "Yes", "CancelMessage", "No"));
 		}
-		c = c == null ? create() : c;
+		c = create(str(b, "CartId"));
 		List<String> errors = new ArrayList<>();
 		for (int i = 0; i < wanted.size(); i++) {
 			String error = c.put(wanted.get(i), counts.get(i));
