@@ -315,8 +315,8 @@ final class Cart {
 			return o("QASErrorType", "0", "IsAddressError", "false", "QASAddresses", new ArrayList<>());
 		}
 		String zip = str(a, "ZipCode").toUpperCase(Locale.US);
-		JsonObject suggestion = o("AddressOne", one, "AddressTwo", two, "City", city, "State", state, "ZipCode", zip,
-				"FormattedAddressOne", one, "FormattedAddressTwo", two, "FormattedCity", city, "FormattedState", state, "FormattedZipCode", zip);
+		JsonObject suggestion = o("Address", one, "Address2", two, "City", city, "State", state, "ZipCode", zip,
+				"FormattedAddress", one, "FormattedAddress2", two, "FormattedCity", city, "FormattedState", state, "FormattedZipCode", zip);
 		List<JsonObject> suggestions = new ArrayList<>();
 		suggestions.add(suggestion);
 		return o("QASErrorType", type, "IsAddressError", "false", "QASErrorMessage", "<p>" + esc(message) + "</p>", "QASErrorDesc", message, "QASAddresses", suggestions);

@@ -1,5 +1,5 @@
-// A local replacement of the shop's server, for the tests and the start: HTTPS on 127.0.0.1:443
-// (plain HTTP on :80 for the social pages), routing every URL the app calls to Catalog and Store.
+// A local replacement of the shop's server, for the tests and the start: HTTPS on port 443 of the
+// address the hosts file gives the shop, routing every URL the app calls to Catalog and Store.
 package shopserver;
 
 import com.google.gson.GsonBuilder;
@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -21,6 +20,8 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.security.Provider;
+import java.security.Security;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -46,7 +47,6 @@ public final class ShopServer {
 	static final Object LOCK = new Object();
 	private static final Map<String, Handler> ROUTES = new HashMap<>();
 	private static HttpsServer https;
-	private static HttpServer http;
 	private static ExecutorService pool;
 	private static boolean started;
 
@@ -90,32 +90,36 @@ public final class ShopServer {
 			kmf.init(keyStore, password);
 			SSLContext ssl = SSLContext.getInstance("TLS");
 			ssl.init(kmf.getKeyManagers(), null, null);
+			// Robolectric puts Conscrypt first among the security providers, and the JDK's TLS server
+			// can't set up its named groups under it: they are set up once, without it.
+			Provider[] providers = Security.getProviders();
+			for (Provider provider : providers) {
+				if (provider.getClass().getName().startsWith("org.conscrypt")) {
+					Security.removeProvider(provider.getName());
+				}
+			}
+			ssl.createSSLEngine();
+			for (int i = 0; i < providers.length; i++) {
+				Security.insertProviderAt(providers[i], i + 1);
+			}
 			pool = Executors.newFixedThreadPool(8, runnable -> {
 				Thread thread = new Thread(runnable, "shop-server");
 				thread.setDaemon(true);
 				return thread;
 			});
-			InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+			// The shop's hosts resolve through the hosts file that -Djdk.net.hosts.file names.
+			InetAddress address = InetAddress.getByName("www.shop.example");
 			try {
-				https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+				https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
 			} catch (BindException e) {
-				log("127.0.0.1:443 is taken (another class loader of this JVM serves already?): " + e.getMessage());
+				log(address + ":443 is taken (another class loader of this JVM serves already?): " + e.getMessage());
 				return;
 			}
 			https.setHttpsConfigurator(new HttpsConfigurator(ssl));
 			https.createContext("/", ShopServer::exchange);
 			https.setExecutor(pool);
 			https.start();
-			try {
-				http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
-				http.createContext("/", ShopServer::exchange);
-				http.setExecutor(pool);
-				http.start();
-			} catch (Exception e) {
-				http = null;
-				log("no plain HTTP on :80 (" + e.getMessage() + "); the social pages are not served");
-			}
-			log("serving on https://127.0.0.1:443");
+			log("serving on https://" + address.getHostAddress() + ":443");
 		} catch (Exception e) {
 			started = false;
 			throw new IllegalStateException("shop server failed to start", e);
@@ -126,14 +130,10 @@ public final class ShopServer {
 		if (https != null) {
 			https.stop(0);
 		}
-		if (http != null) {
-			http.stop(0);
-		}
 		if (pool != null) {
 			pool.shutdownNow();
 		}
 		https = null;
-		http = null;
 		pool = null;
 		started = false;
 	}
@@ -232,8 +232,6 @@ public final class ShopServer {
 		} else if (s.size() >= 3 && s.get(0).equals("mobile")) {
 			key = s.get(1) + "/" + s.get(2);
 			from = 3;
-		} else if (s.size() >= 1) {
-			key = "social/" + s.get(0);
 		}
 		r.args = r.rawSegs.subList(Math.min(from, r.rawSegs.size()), r.rawSegs.size());
 		Handler handler = key == null ? null : ROUTES.get(key);

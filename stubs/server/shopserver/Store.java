@@ -556,14 +556,14 @@ final class Store {
 				return err("Your wishlist is empty.");
 			}
 			Catalog.sort(list, r.q("orderby"));
-			JsonObject page = Catalog.page("WishlistItemList", list, Catalog.pageIndex(r), null);
+			JsonObject page = Catalog.page("WishListItems", list, Catalog.pageIndex(r), null);
 			JsonArray items = new JsonArray();
-			for (JsonElement e : page.getAsJsonArray("WishlistItemList")) {
+			for (JsonElement e : page.getAsJsonArray("WishListItems")) {
 				JsonObject product = e.getAsJsonObject();
 				product.addProperty("UniqueCartIdx", u.wishlist.indexOf(str(product, "ProductId")) + 1);
 				items.add(o("Product", product));
 			}
-			page.add("WishlistItemList", items);
+			page.add("WishListItems", items);
 			return page;
 		}));
 		routes.put("accountapi/addtowishlist", signedIn((r, u) -> {
