@@ -104,11 +104,11 @@ final class BillingAddressSubmitListener implements android.view.View.OnClickLis
 			if(!InputValidator.isValidZipCode(s8, activity.country))
 				Toast.makeText(activity.getApplicationContext(), R.string.zipcode_validation, 1).show();
 			else
-				activity.addAddressToCart(s, s1, s2, s4, s5, s6, s7, s8, s3);
+				BillingAddressActivity.returnBillingAddress(activity, s, s1, s2, s4, s5, s6, s7, s8, s3);
 		} else
 		{
 			// The argument order puts the phone last, after the zip.
-			activity.addAddressToCart(s, s1, s2, s4, s5, s6, s7, s8, s3);
+			BillingAddressActivity.returnBillingAddress(activity, s, s1, s2, s4, s5, s6, s7, s8, s3);
 		}
 	}
 

@@ -51,7 +51,7 @@ final class CartAddressSaveListener implements View.OnClickListener
         activity.state = "";
 
         // Only the text "true", ignoring case and surrounding spaces, sends a signed-in user
-        // through validatePassword instead of saving directly. A null value means the address is
+        // through verifySecurityQuestions instead of saving directly. A null value means the address is
         // saved directly.
         final String securityQuestion = PreferenceStore
                 .getString(PreferenceStore.getConfigPreferences(), "securityQuestion");
@@ -192,7 +192,7 @@ final class CartAddressSaveListener implements View.OnClickListener
                 {
                     // Password confirmation takes the place of the direct save here; saveAddress
                     // is not called.
-                    activity.validatePassword();
+                    CartMultipleAddressActivity.verifySecurityQuestions(activity);
                 }
                 else
                 {
@@ -210,7 +210,7 @@ final class CartAddressSaveListener implements View.OnClickListener
             else if (!activity.guestCheckout && securityQuestion != null
                     && securityQuestion.trim().equalsIgnoreCase("true"))
             {
-                activity.validatePassword();
+                CartMultipleAddressActivity.verifySecurityQuestions(activity);
             }
             else
             {
@@ -281,7 +281,7 @@ final class CartAddressSaveListener implements View.OnClickListener
             else if (!activity.guestCheckout && securityQuestion != null
                     && securityQuestion.trim().equalsIgnoreCase("true"))
             {
-                activity.validatePassword();
+                CartMultipleAddressActivity.verifySecurityQuestions(activity);
             }
             else
             {
@@ -301,7 +301,7 @@ final class CartAddressSaveListener implements View.OnClickListener
         else if (!activity.guestCheckout && securityQuestion != null
                 && securityQuestion.trim().equalsIgnoreCase("true"))
         {
-            activity.validatePassword();
+            CartMultipleAddressActivity.verifySecurityQuestions(activity);
         }
         else
         {

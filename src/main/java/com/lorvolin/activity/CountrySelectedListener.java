@@ -170,7 +170,7 @@ final class CountrySelectedListener implements AdapterView.OnItemSelectedListene
         }
         
         // Runs last, after the filters and input types above are set.
-        CartMultipleAddressActivity.updateFieldRestrictions(activity);
+        CartMultipleAddressActivity.markSaved(activity);
     }
     
     /* (non-Javadoc)

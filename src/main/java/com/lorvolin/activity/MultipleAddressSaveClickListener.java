@@ -171,7 +171,7 @@ final class MultipleAddressSaveClickListener implements View.OnClickListener
                 // directly.
                 if (hasSecurityQuestion != null && hasSecurityQuestion.trim().equalsIgnoreCase("true"))
                 {
-                    MultipleAddressActivity.showSecurityQuestionPrompt(activity);
+                    MultipleAddressActivity.startSecurityQuestionVerification(activity);
                 }
                 else
                 {
@@ -201,7 +201,7 @@ final class MultipleAddressSaveClickListener implements View.OnClickListener
             // directly.
             if (hasSecurityQuestion != null && hasSecurityQuestion.trim().equalsIgnoreCase("true"))
             {
-                MultipleAddressActivity.showSecurityQuestionPrompt(activity);
+                MultipleAddressActivity.startSecurityQuestionVerification(activity);
             }
             else
             {

@@ -74,10 +74,10 @@ final class ShippingAddressSubmitListener implements View.OnClickListener {
             if(!InputValidator.isValidZipCode(zipCode, country)) {
                 Toast.makeText(activity.getApplicationContext(), R.string.zipcode_validation, Toast.LENGTH_LONG).show();
             } else {
-                activity.saveShippingAddress(firstName, lastName, companyName, contactNumber, addressOne, addressTwo, city, state, zipCode);
+                ShippingAddressActivity.saveShippingAddress(activity, firstName, lastName, companyName, contactNumber, addressOne, addressTwo, city, state, zipCode);
             }
         } else {
-            activity.saveShippingAddress(firstName, lastName, companyName, contactNumber, addressOne, addressTwo, city, state, zipCode);
+            ShippingAddressActivity.saveShippingAddress(activity, firstName, lastName, companyName, contactNumber, addressOne, addressTwo, city, state, zipCode);
         }
 
     }

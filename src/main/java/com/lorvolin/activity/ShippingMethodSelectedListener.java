@@ -130,7 +130,7 @@ final class ShippingMethodSelectedListener implements AdapterView.OnItemSelected
         final List<NameValuePair> list = new LinkedList<NameValuePair>();
 
         final CartService2 cartService2 = new CartService2(activity);
-        cartService2.getSalesTax(activity.requestUrl, list);
+        cartService2.getSalesTax2(activity.requestUrl, list);
     }
     
     /* (non-Javadoc)

@@ -28,7 +28,7 @@ final class ShippingResultClickListener implements DialogInterface.OnClickListen
         if (dialog.activity.intentType != null
                 && dialog.activity.intentType.equalsIgnoreCase("shipping"))
         {
-            intent.putExtra("shippingAddressObject", dialog.activity.shippingAddressObject);
+            intent.putExtra("shippingAddressObject", dialog.activity.shippingAddress);
             dialog.activity.setResult(1027, intent);
         }
         else
