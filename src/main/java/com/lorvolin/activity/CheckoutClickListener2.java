@@ -261,7 +261,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
           // Billing details are checked only for credit card payments. PayPal, store credit and
           // gift card never look at the billing address. Unlike shipping, these checks do not
           // depend on any view's visibility.
-          if (cartActivity.billAddressView.getText().toString().trim()
+          if (cartActivity.billAddressValueView.getText().toString().trim()
                   .equalsIgnoreCase(cartActivity.getString(R.string.add_address))) {
             Toast.makeText(
                     cartActivity.getApplicationContext(),

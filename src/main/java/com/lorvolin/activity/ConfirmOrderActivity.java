@@ -63,7 +63,6 @@ public class ConfirmOrderActivity extends BaseActivity {
 		orderTextView = (TextView) findViewById(R.id.OrderTV);
 		confirmTextView = (TextView) findViewById(R.id.confirmTV);
 		orderLayout = (LinearLayout) findViewById(R.id.orderLL);
-		initActionBar();
 		// The cart preferences are emptied here, so going back from this screen does not show the
 		// ordered items in the cart.
 		PreferenceStore.clearPreferences(PreferenceStore.getCartPreferences());
@@ -94,11 +93,11 @@ public class ConfirmOrderActivity extends BaseActivity {
 							if(cartBasicInfo != null){
 								double totalsubTotal = 0; 
 								cartProducts = cartBasicInfo.getCartProduct();
-								final List<CartProduct> eGiftCards = cartBasicInfo.geteGiftCards();
+								final List<CartProduct> eGiftCards = eGiftCardProducts = cartBasicInfo.geteGiftCards();
 
 								if((cartProducts != null && cartProducts.size()>0) || (eGiftCards != null && eGiftCards.size()>0)){
 
-									for (CartProduct cartProduct : cartProducts) {
+									if (cartProducts != null) for (CartProduct cartProduct : cartProducts) {
 										final View linearlayout = getLayoutInflater().inflate(R.layout.row_confirm_order, orderLayout, false);
 										final ImageView productIV = (ImageView) linearlayout.findViewById(R.id.productIV);
 										final TextView productNameTV = (TextView) linearlayout.findViewById(R.id.productNameTV);
@@ -141,7 +140,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 									}
 
 									double giftTotalSubTotal = 0;
-									for(CartProduct cartProduct : eGiftCards){
+									if (eGiftCards != null) for(CartProduct cartProduct : eGiftCards){
 										final View linearlayout = getLayoutInflater().inflate(R.layout.row_confirm_order, orderLayout, false);
 										final ImageView productIV = (ImageView) linearlayout.findViewById(R.id.productIV);
 										final TextView productNameTV = (TextView) linearlayout.findViewById(R.id.productNameTV);

@@ -82,6 +82,11 @@ public class PromotionCodeActivity extends BaseActivity {
 		}
 	}
 	
+    /** Drops the stored coupon, so that the cart opens without it. */
+    static void clearPromotionCode() {
+        PreferenceStore.removePreference(PreferenceStore.getCartPreferences(), "couponCode");
+    }
+
     @Override
     public final void showAlert(String title, String message, boolean status){
 		if(!isFinishing()){
