@@ -34,9 +34,9 @@ public class CreditCardActivity extends BaseActivity {
      */
     private WebView webView;
     String creditCardUrl;
-    private String subTotal = "", discount = "", shipping = "", tax = "", grandTotal = "";
-    private Cart cart;
-    private String emailId = "", storeCredit = "", eGiftCard = "";
+    String subTotal = "", discount = "", shipping = "", tax = "", grandTotal = "";
+    Cart cart;
+    String emailId = "", storeCredit = "", eGiftCard = "";
 
     /**
      * Result from the web service
