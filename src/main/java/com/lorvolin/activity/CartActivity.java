@@ -109,6 +109,7 @@ public class CartActivity extends BaseActivity {
 	private String userId, authToken, guestToken, couponCode, pendingStep;
 	/** The coupon sent with the shipping options, and again as the first sales tax parameter. */
 	private String apiParams = "";
+	/** The guest's shipping address, put back into the cart each time it is loaded. */
 	private CartShippingAddress guestShippingAddress;
 	/** Set when sign-in or guest checkout sent the buyer back: the payment section opens once the tax is in. */
 	private boolean resumeCheckout;
@@ -759,6 +760,9 @@ public class CartActivity extends BaseActivity {
 			if (shipping != null) {
 				cart.getCartModels().getAddress().setShippingAddress(shipping);
 				shipAddressValueView.setText(shippingText(shipping));
+				if (guestCheckout) {
+					guestShippingAddress = shipping;
+				}
 				AppState.shippingAddressVerified = requestCode == 1045;
 				if (requestCode == 1045) {
 					continuePayment();
