@@ -9,8 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorvolin.activity.SignInActivity;
+import com.lorvolin.util.PreferenceStore;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +34,25 @@ public abstract class AppTest {
 	@BeforeClass
 	public static void startShopServer() throws Exception {
 		ShopServer.start();
+	}
+
+	/** Each test starts signed out with an empty cart, on the server's own data. */
+	@Before
+	public void freshState() {
+		PreferenceStore.clearPreferences(PreferenceStore.getLoginPreferences());
+		PreferenceStore.clearPreferences(PreferenceStore.getCartPreferences());
+		PreferenceStore.clearPreferences(PreferenceStore.getConfigPreferences());
+		PreferenceStore.clearPreferences(PreferenceStore.getRefinePreferences());
+		ShopServer.reset();
+	}
+
+	/** Signs in through the app's sign-in screen, as a user would. */
+	public static void signIn(String email, String password) {
+		SignInActivity screen = start(SignInActivity.class);
+		((EditText) screen.findViewById(R.id.emailET)).setText(email);
+		((EditText) screen.findViewById(R.id.passwordET)).setText(password);
+		screen.findViewById(R.id.signInBtn).performClick();
+		waitFor("sign-in", () -> PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId") != null);
 	}
 
 	/** Runs the main looper (and its clock, for frames) while the app's background requests run, until the condition holds. */
