@@ -224,11 +224,14 @@ public class CartActivity extends BaseActivity {
 			showCart(null);
 			return;
 		}
-		requestUrl = "https://www.shop.example/mobile/api/CartApi/SecuGetCart?cartId=" + cartId;
+		// The coupon kept here (none once removed) is the cart's coupon.
+		requestUrl = "https://www.shop.example/mobile/api/CartApi/SecuGetCart?cartId=" + cartId + "&couponCode="
+				+ (couponCode != null ? couponCode : "");
 		if (emailAddress != null) {
 			requestUrl += "&emailAddress=" + emailAddress;
 		}
-		new CartService2(this).getCart(requestUrl, new LinkedList<NameValuePair>());
+		// Signed in, the buyer's token brings the default addresses and store credit with the cart.
+		new CartService2(this).getCart(requestUrl, authToken != null ? authHeaders(null) : new LinkedList<NameValuePair>());
 	}
 
 	/** Shows the lines and totals, saves the badge's count and brings back the last shipping estimate. */

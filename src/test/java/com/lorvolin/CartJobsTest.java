@@ -1,0 +1,205 @@
+package com.lorvolin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.lorvolin.activity.CartActivity;
+import com.lorvolin.activity.ConfirmEGiftCardActivity;
+import com.lorvolin.activity.CreateEGiftCardActivity;
+import com.lorvolin.activity.DisclaimerActivity;
+import com.lorvolin.activity.ProductDetailActivity;
+import com.lorvolin.activity.PromotionCodeActivity;
+import com.lorvolin.activity.SignInActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Intent;
+
+/** Jobs 22 to 28: the cart, its lines, shipping estimate, coupon, purchase and addresses. */
+public class CartJobsTest extends AppTest {
+
+	/** Opens the product page as a featured product's tap does, types the quantity and adds it: the cart opens. */
+	static CartActivity addToCart(String productId, int quantity) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+		intent.putExtra("productId", productId);
+		ProductDetailActivity product = start(intent);
+		waitFor("product " + productId, () -> texts(product).contains(productId));
+		((EditText) product.findViewById(R.id.qtyET)).setText(String.valueOf(quantity));
+		product.findViewById(R.id.addToCart).performClick();
+		waitFor("cart opened", () -> shadowOf(product).peekNextStartedActivity() != null);
+		CartActivity cart = next(product);
+		waitFor("cart lines", () -> texts(cart).contains(productId));
+		return cart;
+	}
+
+	/** Creates an eGift card as the eGift screen does (amount, recipient, preview, confirm): the cart opens. */
+	static CartActivity addEGiftCard(String email) {
+		CreateEGiftCardActivity create = start(CreateEGiftCardActivity.class);
+		Spinner amounts = (Spinner) create.findViewById(R.id.egiftSpinner);
+		waitFor("eGift amounts", () -> amounts.getCount() > 1);
+		amounts.setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) create.findViewById(R.id.emailET)).setText(email);
+		((EditText) create.findViewById(R.id.nameET)).setText("Terry");
+		create.findViewById(R.id.previewBtn).performClick();
+		ConfirmEGiftCardActivity confirm = next(create);
+		confirm.findViewById(R.id.previewBtn).performClick();
+		waitFor("cart opened", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+		CartActivity cart = next(confirm);
+		waitFor("cart lines", () -> cart.findViewById(R.id.cartContentLL).getVisibility() == View.VISIBLE);
+		return cart;
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Job 22: the cart shows its lines, the totals and the badge's count. */
+	@Test
+	public void cartShowsLinesTotalsAndBadge() {
+		addToCart("1001", 2);
+		CartActivity cart = addToCart("1014", 1);
+		String shown = texts(cart);
+		assertTrue(shown, shown.contains("Gel Rollerball Pen, Blue Ink, 12-Pack\nItem # 1001\n$9.49\n2"));
+		assertTrue(shown, shown.contains("Wireless Optical Mouse\nItem # 1014\n$19.99\n1"));
+		assertEquals("$38.97", text(cart, R.id.subTotalTV));
+		assertEquals("$38.97", text(cart, R.id.grandTotalTV));
+		assertTrue(shown.endsWith("Cart\n3\n"));
+	}
+
+	/** Job 23: a quantity changed, a product line and an eGift line removed. */
+	@Test
+	public void changeQuantityAndRemoveLines() {
+		addToCart("1001", 1);
+		addToCart("1014", 1);
+		CartActivity cart = addEGiftCard("friend@mail.example");
+		LinearLayout lines = (LinearLayout) cart.findViewById(R.id.cartLinesLL);
+		((EditText) lines.getChildAt(0).findViewById(R.id.quantityET)).setText("3");
+		lines.getChildAt(0).findViewById(R.id.updateBtn).performClick();
+		waitFor("quantity 3", () -> texts(cart).contains("$148.46"));
+		lines.getChildAt(1).findViewById(R.id.removeBtn).performClick();
+		waitFor("mouse removed", () -> !texts(cart).contains("1014"));
+		lines.getChildAt(1).findViewById(R.id.removeBtn).performClick();
+		waitFor("eGift removed", () -> !texts(cart).contains("eGift"));
+		assertEquals("$28.47", text(cart, R.id.grandTotalTV));
+	}
+
+	/** Job 24: country and zip give the shipping options, a method gives the sales tax; outside the US the disclaimer must be ticked. */
+	@Test
+	public void shippingEstimateTaxAndDisclaimer() {
+		addToCart("1001", 2);
+		CartActivity cart = addToCart("1014", 1);
+		cart.findViewById(R.id.purchaseBtn).performClick();
+		assertEquals(cart.getString(R.string.shipping_option_validation), ShadowToast.getTextOfLatestToast());
+		EditText zip = (EditText) cart.findViewById(R.id.zipCodeET);
+		zip.setText("1234");
+		cart.findViewById(R.id.shippingOptionsBtn).performClick();
+		assertEquals(cart.getString(R.string.zipcode_validation), ShadowToast.getTextOfLatestToast());
+		zip.setText("10001");
+		cart.findViewById(R.id.shippingOptionsBtn).performClick();
+		Spinner methods = (Spinner) cart.findViewById(R.id.shippingMethodSpinner);
+		waitFor("shipping options", () -> cart.findViewById(R.id.shippingMethodLL).getVisibility() == View.VISIBLE);
+		methods.setSelection(1);
+		waitFor("sales tax", () -> !text(cart, R.id.taxTV).equals("$0.00"));
+		assertEquals("$3.46", text(cart, R.id.taxTV));
+		assertEquals("$59.38", text(cart, R.id.grandTotalTV));
+
+		((Spinner) cart.findViewById(R.id.countrySpinner)).setSelection(5);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, zip.getVisibility());
+		cart.findViewById(R.id.shippingOptionsBtn).performClick();
+		waitFor("Irish options", () -> cart.findViewById(R.id.shippingMethodLL).getVisibility() == View.VISIBLE);
+		waitFor("Irish total", () -> text(cart, R.id.grandTotalTV).equals("$79.92"));
+		cart.findViewById(R.id.purchaseBtn).performClick();
+		assertEquals(cart.getString(R.string.disclaimer_validation), ShadowToast.getTextOfLatestToast());
+		cart.findViewById(R.id.disclaimerLinkTV).performClick();
+		DisclaimerActivity disclaimer = next(cart);
+		assertTrue(shadowOf((WebView) disclaimer.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("pageName=disclaimer"));
+		((CheckBox) cart.findViewById(R.id.disclaimerCB)).setChecked(true);
+		cart.findViewById(R.id.purchaseBtn).performClick();
+		assertTrue(next(cart) instanceof SignInActivity);
+	}
+
+	/** Presses OK on the alert the screen shows last. */
+	static void ok() {
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Job 25: an expired coupon is refused, SAVE10 takes 10% off, and removing it brings the cart back to full price. */
+	@Test
+	public void couponAppliedAndRemoved() {
+		addToCart("1001", 2);
+		CartActivity cart = addToCart("1014", 1);
+		cart.findViewById(R.id.promotionBtn).performClick();
+		PromotionCodeActivity promotion = next(cart);
+		EditText code = (EditText) promotion.findViewById(R.id.codeET);
+		code.setText("SPRING2020");
+		promotion.findViewById(R.id.applyCodeBtn).performClick();
+		waitFor("refusal", () -> text(promotion, R.id.messageTV).contains("expired"));
+		ok();
+		assertNull(shadowOf(promotion).getNextStartedActivity());
+		code.setText("SAVE10");
+		promotion.findViewById(R.id.applyCodeBtn).performClick();
+		waitFor("applied", () -> text(promotion, R.id.messageTV).contains("You save $3.90"));
+		ok();
+		CartActivity discounted = next(promotion);
+		waitFor("discount", () -> text(discounted, R.id.discountTV).equals("-$3.90"));
+		assertEquals("SAVE10", text(discounted, R.id.promotionBtn));
+		assertEquals("$35.07", text(discounted, R.id.grandTotalTV));
+
+		discounted.findViewById(R.id.promotionBtn).performClick();
+		PromotionCodeActivity remove = next(discounted);
+		assertFalse(remove.findViewById(R.id.codeET).isEnabled());
+		remove.findViewById(R.id.removeCodeBtn).performClick();
+		CartActivity full = next(remove);
+		waitFor("full price", () -> text(full, R.id.grandTotalTV).equals("$38.97"));
+		assertEquals("None", text(full, R.id.promotionBtn));
+	}
+
+	/** Estimates shipping to the zip in the country the cart shows, with the first method. */
+	static void estimate(CartActivity cart, String zip) {
+		((EditText) cart.findViewById(R.id.zipCodeET)).setText(zip);
+		cart.findViewById(R.id.shippingOptionsBtn).performClick();
+		waitFor("sales tax", () -> !text(cart, R.id.taxTV).equals("$0.00"));
+	}
+
+	/** Job 26: signed out, purchase asks to sign in; signed in, the cart comes back with the shipping choice and opens the payment. */
+	@Test
+	public void purchaseSignsInAndComesBack() {
+		addToCart("1001", 2);
+		CartActivity cart = addToCart("1014", 1);
+		estimate(cart, "10001");
+		cart.findViewById(R.id.purchaseBtn).performClick();
+		SignInActivity signIn = next(cart);
+		assertEquals(View.VISIBLE, signIn.findViewById(R.id.guestCheckOutRL).getVisibility());
+		((EditText) signIn.findViewById(R.id.emailET)).setText("test@shop.example");
+		((EditText) signIn.findViewById(R.id.passwordET)).setText("Passw0rd!");
+		signIn.findViewById(R.id.signInBtn).performClick();
+		waitFor("back to the cart", () -> shadowOf(signIn).peekNextStartedActivity() != null);
+		CartActivity back = next(signIn);
+		waitFor("payment", () -> back.findViewById(R.id.paymentLL).getVisibility() == View.VISIBLE);
+		assertEquals("10001", text(back, R.id.zipCodeET));
+		assertEquals("$49.38", text(back, R.id.grandTotalTV));
+		assertTrue(text(back, R.id.shipAddressValueTV).startsWith("Terry Tester\n100 Main St"));
+		assertEquals(View.VISIBLE, back.findViewById(R.id.storeCreditLL).getVisibility());
+	}
+}
