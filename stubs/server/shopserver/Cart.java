@@ -380,7 +380,7 @@ final class Cart {
 				"IsCouponAvailable", "true", "IsGuestCheckout", String.valueOf(u == null), "IsShippingDisclaimerAgreed", "false",
 				"EmailAddress", email, "UserId", u == null ? "0" : u.id, "CountryName", countryNames(countryCode(country)), "WareHouse", str(Catalog.look, "warehouse"));
 		JsonObject billing = u == null ? null : Store.addressView(Store.defaultAddress(u, "billing"));
-		billing = billing == null ? new JsonObject() : billing;
+		billing = billing == null ? o("Country", countryCode(country)) : billing;
 		billing.add("CountryName", value(countryNames(billing.has("Country") ? str(billing, "Country") : "US")));
 		JsonObject model = o("CartBasicInfo", info, "AddressModel", o("ShippingAddress", u == null ? null : Store.addressView(Store.defaultAddress(u, "shipping")),
 				"BillingAddress", billing), "CouponCode", t.coupon, "EmailAddress", email, "IsGuestCheckout", String.valueOf(u == null),

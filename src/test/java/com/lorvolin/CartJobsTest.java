@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -14,16 +15,25 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.lorvolin.activity.BillingAddressActivity;
 import com.lorvolin.activity.CartActivity;
+import com.lorvolin.activity.CartAddressListActivity;
+import com.lorvolin.activity.CartMultipleAddressActivity;
 import com.lorvolin.activity.ConfirmEGiftCardActivity;
 import com.lorvolin.activity.CreateEGiftCardActivity;
 import com.lorvolin.activity.DisclaimerActivity;
 import com.lorvolin.activity.ProductDetailActivity;
 import com.lorvolin.activity.PromotionCodeActivity;
+import com.lorvolin.activity.ShippingAddressActivity;
 import com.lorvolin.activity.SignInActivity;
+import com.lorvolin.activity.SplashActivity;
+import com.lorvolin.activity.VerifySecurityQuestionsActivity;
+import com.lorvolin.model.StateUS;
+import com.lorvolin.util.PreferenceStore;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,6 +52,9 @@ public class CartJobsTest extends AppTest {
 		ProductDetailActivity product = start(intent);
 		waitFor("product " + productId, () -> texts(product).contains(productId));
 		((EditText) product.findViewById(R.id.qtyET)).setText(String.valueOf(quantity));
+		while (shadowOf(product).getNextStartedActivity() != null) {
+			// screens the earlier steps opened (Home after the start or the sign-in)
+		}
 		product.findViewById(R.id.addToCart).performClick();
 		waitFor("cart opened", () -> shadowOf(product).peekNextStartedActivity() != null);
 		CartActivity cart = next(product);
@@ -137,9 +150,16 @@ public class CartJobsTest extends AppTest {
 		assertTrue(next(cart) instanceof SignInActivity);
 	}
 
-	/** Presses OK on the alert the screen shows last. */
+	/** Waits for an alert (not the progress dialog) and gives its message. */
+	static String alert(String what) {
+		waitFor(what, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** Presses OK (or Yes) on the alert the screen shows last. */
 	static void ok() {
-		shadowOf(Looper.getMainLooper()).idle();
+		alert("alert");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -201,5 +221,106 @@ public class CartJobsTest extends AppTest {
 		assertEquals("$49.38", text(back, R.id.grandTotalTV));
 		assertTrue(text(back, R.id.shipAddressValueTV).startsWith("Terry Tester\n100 Main St"));
 		assertEquals(View.VISIBLE, back.findViewById(R.id.storeCreditLL).getVisibility());
+	}
+
+	/** Types an address into the shared address form (first, last, phone, line one, city, zip) and picks the state. */
+	static void fillAddress(Activity form, String state, String... fields) {
+		int[] ids = { R.id.firstNameET, R.id.lastNameET, R.id.contactNumET, R.id.addressOneET, R.id.cityET, R.id.zipCodeET };
+		for (int i = 0; i < fields.length; i++) {
+			((EditText) form.findViewById(ids[i])).setText(fields[i]);
+		}
+		Spinner states = (Spinner) form.findViewById(R.id.stateSpinner);
+		waitFor("states", () -> states.getCount() > 1);
+		for (int i = 0; i < states.getCount(); i++) {
+			Object item = states.getItemAtPosition(i);
+			if (state.equals(item instanceof StateUS ? ((StateUS) item).getValue() : item)) {
+				states.setSelection(i);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Hands the result of a screen the cart started for a result back to the cart. */
+	static void result(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Job 27: a guest types the shipping address (states from the server) and then the billing address. */
+	@Test
+	public void guestAddressesAtCheckout() {
+		addToCart("1001", 2);
+		CartActivity cart = addToCart("1014", 1);
+		estimate(cart, "10001");
+		cart.findViewById(R.id.purchaseBtn).performClick();
+		SignInActivity signIn = next(cart);
+		signIn.findViewById(R.id.guestCheckOutBtn).performClick();
+		ShippingAddressActivity shipping = next(signIn);
+		fillAddress(shipping, "New York", "Gail", "Guest", "2125550199", "100 Main Street", "New York");
+		shipping.findViewById(R.id.saveBtn).performClick();
+		CartActivity guest = next(shipping);
+		waitFor("payment", () -> guest.findViewById(R.id.paymentLL).getVisibility() == View.VISIBLE);
+		assertTrue(text(guest, R.id.shipAddressValueTV).startsWith("Gail Guest\n100 Main Street\nNew York, NY 10001"));
+		assertEquals(guest.getString(R.string.add_address), text(guest, R.id.billAddressValueTV));
+		guest.findViewById(R.id.billAddressValueTV).performClick();
+		BillingAddressActivity billing = next(guest);
+		fillAddress(billing, "Pennsylvania", "Gail", "Guest", "2155550199", "500 Market St", "Philadelphia", "19106");
+		billing.findViewById(R.id.saveBtn).performClick();
+		result(billing, guest);
+		assertTrue(text(guest, R.id.billAddressValueTV).startsWith("Gail Guest\n500 Market St\nPhiladelphia, PA 19106"));
+	}
+
+	/** Starts the app from its launcher screen, which saves the server's settings. */
+	static void launch() {
+		start(SplashActivity.class);
+		waitFor("settings", () -> PreferenceStore.getString(PreferenceStore.getConfigPreferences(), "securityQuestion") != null);
+	}
+
+	/** The row of a list, as the list shows it. */
+	static View row(Activity screen, int list, int position) {
+		ListView view = (ListView) screen.findViewById(list);
+		waitFor("row " + position, () -> view.getAdapter() != null && view.getAdapter().getCount() > position);
+		return view.getAdapter().getView(position, null, view);
+	}
+
+	/** Job 27, signed in: the saved addresses (1041); one added after the security questions (1043, 1049), one removed (1042), one chosen. */
+	@Test
+	public void signedInAddressesAtCheckout() {
+		launch();
+		signIn("test@shop.example", "Passw0rd!");
+		addToCart("1001", 2);
+		CartActivity cart = addToCart("1014", 1);
+		estimate(cart, "10001");
+		cart.findViewById(R.id.purchaseBtn).performClick();
+		cart.findViewById(R.id.shipAddressValueTV).performClick();
+		CartAddressListActivity list = next(cart);
+		assertTrue(texts(row(list, R.id.addressLV, 1)).startsWith("Terry Tester\nTester Co\n500 Market St"));
+		list.findViewById(R.id.addNewAddressBtn).performClick();
+		CartMultipleAddressActivity form = next(list);
+		Spinner countries = (Spinner) form.findViewById(R.id.countrySpinner);
+		waitFor("countries", () -> countries.getCount() > 1);
+		countries.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		fillAddress(form, "New Jersey", "Terry", "Tester", "2015550123", "1 River Rd", "Hoboken", "07030");
+		form.findViewById(R.id.saveBtn).performClick();
+		VerifySecurityQuestionsActivity questions = next(form);
+		waitFor("questions", () -> text(questions, R.id.questionOneTV).length() > 0);
+		((EditText) questions.findViewById(R.id.answerOneET)).setText("Rex");
+		((EditText) questions.findViewById(R.id.answerTwoET)).setText("Boston");
+		questions.findViewById(R.id.verifyBtn).performClick();
+		waitFor("verified", () -> questions.isFinishing());
+		result(questions, form);
+		ok();
+		result(form, list);
+		waitFor("three addresses", () -> ((ListView) list.findViewById(R.id.addressLV)).getAdapter().getCount() == 3);
+		assertTrue(texts(row(list, R.id.addressLV, 2)).contains("1 River Rd\nHoboken, NJ 07030"));
+		row(list, R.id.addressLV, 2).findViewById(R.id.removeBtn).performClick();
+		ok();
+		assertEquals("The address has been removed.", alert("removed"));
+		ok();
+		waitFor("two addresses", () -> ((ListView) list.findViewById(R.id.addressLV)).getAdapter().getCount() == 2);
+		row(list, R.id.addressLV, 1).findViewById(R.id.addressBtn).performClick();
+		result(list, cart);
+		assertTrue(text(cart, R.id.shipAddressValueTV).contains("500 Market St\nPhiladelphia, PA 19106"));
 	}
 }
