@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.lorvolin.activity.AddressVerificationActivity;
 import com.lorvolin.activity.BillingAddressActivity;
 import com.lorvolin.activity.CartActivity;
 import com.lorvolin.activity.CartAddressListActivity;
@@ -202,12 +203,18 @@ public class CartJobsTest extends AppTest {
 		waitFor("sales tax", () -> !text(cart, R.id.taxTV).equals("$0.00"));
 	}
 
-	/** Job 26: signed out, purchase asks to sign in; signed in, the cart comes back with the shipping choice and opens the payment. */
-	@Test
-	public void purchaseSignsInAndComesBack() {
+	/** Two lines (2 x 1001, 1 x 1014) with shipping estimated to 10001 by ground. */
+	static CartActivity estimatedCart() {
 		addToCart("1001", 2);
 		CartActivity cart = addToCart("1014", 1);
 		estimate(cart, "10001");
+		return cart;
+	}
+
+	/** Job 26: signed out, purchase asks to sign in; signed in, the cart comes back with the shipping choice and opens the payment. */
+	@Test
+	public void purchaseSignsInAndComesBack() {
+		CartActivity cart = estimatedCart();
 		cart.findViewById(R.id.purchaseBtn).performClick();
 		SignInActivity signIn = next(cart);
 		assertEquals(View.VISIBLE, signIn.findViewById(R.id.guestCheckOutRL).getVisibility());
@@ -223,21 +230,24 @@ public class CartJobsTest extends AppTest {
 		assertEquals(View.VISIBLE, back.findViewById(R.id.storeCreditLL).getVisibility());
 	}
 
-	/** Types an address into the shared address form (first, last, phone, line one, city, zip) and picks the state. */
+	/** Picks the state on the shared address form (again if a late state list replaced it), then types the address. */
 	static void fillAddress(Activity form, String state, String... fields) {
+		Spinner states = (Spinner) form.findViewById(R.id.stateSpinner);
+		int[] settled = { 0 };
+		waitFor("state " + state, () -> {
+			for (int i = 0; i < states.getCount(); i++) {
+				Object item = states.getItemAtPosition(i);
+				if (state.equals(item instanceof StateUS ? ((StateUS) item).getValue() : item) && states.getSelectedItemPosition() != i) {
+					states.setSelection(i);
+					settled[0] = 0;
+				}
+			}
+			return states.getCount() > 1 && ++settled[0] > 20;
+		});
 		int[] ids = { R.id.firstNameET, R.id.lastNameET, R.id.contactNumET, R.id.addressOneET, R.id.cityET, R.id.zipCodeET };
 		for (int i = 0; i < fields.length; i++) {
 			((EditText) form.findViewById(ids[i])).setText(fields[i]);
 		}
-		Spinner states = (Spinner) form.findViewById(R.id.stateSpinner);
-		waitFor("states", () -> states.getCount() > 1);
-		for (int i = 0; i < states.getCount(); i++) {
-			Object item = states.getItemAtPosition(i);
-			if (state.equals(item instanceof StateUS ? ((StateUS) item).getValue() : item)) {
-				states.setSelection(i);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Hands the result of a screen the cart started for a result back to the cart. */
@@ -249,9 +259,7 @@ public class CartJobsTest extends AppTest {
 	/** Job 27: a guest types the shipping address (states from the server) and then the billing address. */
 	@Test
 	public void guestAddressesAtCheckout() {
-		addToCart("1001", 2);
-		CartActivity cart = addToCart("1014", 1);
-		estimate(cart, "10001");
+		CartActivity cart = estimatedCart();
 		cart.findViewById(R.id.purchaseBtn).performClick();
 		SignInActivity signIn = next(cart);
 		signIn.findViewById(R.id.guestCheckOutBtn).performClick();
@@ -288,9 +296,7 @@ public class CartJobsTest extends AppTest {
 	public void signedInAddressesAtCheckout() {
 		launch();
 		signIn("test@shop.example", "Passw0rd!");
-		addToCart("1001", 2);
-		CartActivity cart = addToCart("1014", 1);
-		estimate(cart, "10001");
+		CartActivity cart = estimatedCart();
 		cart.findViewById(R.id.purchaseBtn).performClick();
 		cart.findViewById(R.id.shipAddressValueTV).performClick();
 		CartAddressListActivity list = next(cart);
@@ -322,5 +328,37 @@ public class CartJobsTest extends AppTest {
 		row(list, R.id.addressLV, 1).findViewById(R.id.addressBtn).performClick();
 		result(list, cart);
 		assertTrue(text(cart, R.id.shipAddressValueTV).contains("500 Market St\nPhiladelphia, PA 19106"));
+	}
+
+	/** A guest's cart with the shipping address typed at checkout, the payment section open. */
+	static CartActivity guestCart(String street) {
+		CartActivity cart = estimatedCart();
+		cart.findViewById(R.id.purchaseBtn).performClick();
+		SignInActivity signIn = next(cart);
+		signIn.findViewById(R.id.guestCheckOutBtn).performClick();
+		ShippingAddressActivity shipping = next(signIn);
+		fillAddress(shipping, "New York", "Gail", "Guest", "2125550199", street, "New York");
+		shipping.findViewById(R.id.saveBtn).performClick();
+		CartActivity guest = next(shipping);
+		waitFor("payment", () -> guest.findViewById(R.id.paymentLL).getVisibility() == View.VISIBLE);
+		((EditText) guest.findViewById(R.id.guestEmailET)).setText("gail@mail.example");
+		return guest;
+	}
+
+	/** Job 28: PayPal checks the address first; the verification screen shows the original and the recommended one, which the cart then ships to. */
+	@Test
+	public void addressVerificationRecommends() {
+		CartActivity cart = guestCart("100 Main Street");
+		((Spinner) cart.findViewById(R.id.paymentSpinner)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		cart.findViewById(R.id.placeOrderBtn).performClick();
+		waitFor("verification", () -> shadowOf(cart).peekNextStartedActivity() != null);
+		AddressVerificationActivity verify = next(cart);
+		assertTrue(text(verify, R.id.originalAddressTV).startsWith("100 Main Street\nNew York, NY 10001"));
+		assertTrue(texts(verify).contains("Recommended addresses (1)\nGail Guest\n100 MAIN ST\nNEW YORK, NY 10001"));
+		verify.findViewById(R.id.shipToRecommendedAddressBtn).performClick();
+		result(verify, cart);
+		assertTrue(text(cart, R.id.shipAddressValueTV).startsWith("Gail Guest\n100 MAIN ST\nNEW YORK, NY 10001"));
+		assertEquals(cart.getString(R.string.cart_paypal_not_approved), alert("PayPal's answer"));
 	}
 }
