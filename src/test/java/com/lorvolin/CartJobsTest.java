@@ -25,6 +25,7 @@ import com.lorvolin.activity.CartActivity;
 import com.lorvolin.activity.CartAddressListActivity;
 import com.lorvolin.activity.CartMultipleAddressActivity;
 import com.lorvolin.activity.ConfirmEGiftCardActivity;
+import com.lorvolin.activity.CreateAccountActivity;
 import com.lorvolin.activity.CreateEGiftCardActivity;
 import com.lorvolin.activity.DisclaimerActivity;
 import com.lorvolin.activity.ProductDetailActivity;
@@ -53,9 +54,7 @@ public class CartJobsTest extends AppTest {
 		ProductDetailActivity product = start(intent);
 		waitFor("product " + productId, () -> texts(product).contains(productId));
 		((EditText) product.findViewById(R.id.qtyET)).setText(String.valueOf(quantity));
-		while (shadowOf(product).getNextStartedActivity() != null) {
-			// screens the earlier steps opened (Home after the start or the sign-in)
-		}
+		drain(product);
 		product.findViewById(R.id.addToCart).performClick();
 		waitFor("cart opened", () -> shadowOf(product).peekNextStartedActivity() != null);
 		CartActivity cart = next(product);
@@ -68,7 +67,7 @@ public class CartJobsTest extends AppTest {
 		CreateEGiftCardActivity create = start(CreateEGiftCardActivity.class);
 		Spinner amounts = (Spinner) create.findViewById(R.id.egiftSpinner);
 		waitFor("eGift amounts", () -> amounts.getCount() > 1);
-		amounts.setSelection(2);
+		amounts.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		((EditText) create.findViewById(R.id.emailET)).setText(email);
 		((EditText) create.findViewById(R.id.nameET)).setText("Terry");
@@ -79,6 +78,13 @@ public class CartJobsTest extends AppTest {
 		CartActivity cart = next(confirm);
 		waitFor("cart lines", () -> cart.findViewById(R.id.cartContentLL).getVisibility() == View.VISIBLE);
 		return cart;
+	}
+
+	/** Forgets the screens the earlier steps opened (Home after the start or the sign-in). */
+	static void drain(Activity screen) {
+		while (shadowOf(screen).getNextStartedActivity() != null) {
+			// dropped
+		}
 	}
 
 	static String text(Activity screen, int id) {
@@ -107,7 +113,7 @@ public class CartJobsTest extends AppTest {
 		LinearLayout lines = (LinearLayout) cart.findViewById(R.id.cartLinesLL);
 		((EditText) lines.getChildAt(0).findViewById(R.id.quantityET)).setText("3");
 		lines.getChildAt(0).findViewById(R.id.updateBtn).performClick();
-		waitFor("quantity 3", () -> texts(cart).contains("$148.46"));
+		waitFor("quantity 3", () -> texts(cart).contains("$73.46"));
 		lines.getChildAt(1).findViewById(R.id.removeBtn).performClick();
 		waitFor("mouse removed", () -> !texts(cart).contains("1014"));
 		lines.getChildAt(1).findViewById(R.id.removeBtn).performClick();
@@ -211,12 +217,17 @@ public class CartJobsTest extends AppTest {
 		return cart;
 	}
 
+	/** Signed out, purchase on the estimated cart opens the sign-in screen. */
+	static SignInActivity purchaseSignedOut() {
+		CartActivity cart = estimatedCart();
+		cart.findViewById(R.id.purchaseBtn).performClick();
+		return next(cart);
+	}
+
 	/** Job 26: signed out, purchase asks to sign in; signed in, the cart comes back with the shipping choice and opens the payment. */
 	@Test
 	public void purchaseSignsInAndComesBack() {
-		CartActivity cart = estimatedCart();
-		cart.findViewById(R.id.purchaseBtn).performClick();
-		SignInActivity signIn = next(cart);
+		SignInActivity signIn = purchaseSignedOut();
 		assertEquals(View.VISIBLE, signIn.findViewById(R.id.guestCheckOutRL).getVisibility());
 		((EditText) signIn.findViewById(R.id.emailET)).setText("test@shop.example");
 		((EditText) signIn.findViewById(R.id.passwordET)).setText("Passw0rd!");
@@ -259,15 +270,7 @@ public class CartJobsTest extends AppTest {
 	/** Job 27: a guest types the shipping address (states from the server) and then the billing address. */
 	@Test
 	public void guestAddressesAtCheckout() {
-		CartActivity cart = estimatedCart();
-		cart.findViewById(R.id.purchaseBtn).performClick();
-		SignInActivity signIn = next(cart);
-		signIn.findViewById(R.id.guestCheckOutBtn).performClick();
-		ShippingAddressActivity shipping = next(signIn);
-		fillAddress(shipping, "New York", "Gail", "Guest", "2125550199", "100 Main Street", "New York");
-		shipping.findViewById(R.id.saveBtn).performClick();
-		CartActivity guest = next(shipping);
-		waitFor("payment", () -> guest.findViewById(R.id.paymentLL).getVisibility() == View.VISIBLE);
+		CartActivity guest = guestCart("100 Main Street");
 		assertTrue(text(guest, R.id.shipAddressValueTV).startsWith("Gail Guest\n100 Main Street\nNew York, NY 10001"));
 		assertEquals(guest.getString(R.string.add_address), text(guest, R.id.billAddressValueTV));
 		guest.findViewById(R.id.billAddressValueTV).performClick();
@@ -330,11 +333,32 @@ public class CartJobsTest extends AppTest {
 		assertTrue(text(cart, R.id.shipAddressValueTV).contains("500 Market St\nPhiladelphia, PA 19106"));
 	}
 
+	/** Job 26, creating an account from the purchase: passwords that differ are refused; the new account comes back to the cart's payment. */
+	@Test
+	public void purchaseCreatesAccount() {
+		SignInActivity signIn = purchaseSignedOut();
+		signIn.findViewById(R.id.createAccountBtn).performClick();
+		CreateAccountActivity create = next(signIn);
+		int[] ids = { R.id.emailET, R.id.confirmEmailET, R.id.passwordET, R.id.confirmPwdET };
+		String[] typed = { "new@mail.example", "new@mail.example", "Secret1", "Secret2" };
+		for (int i = 0; i < ids.length; i++) {
+			((EditText) create.findViewById(ids[i])).setText(typed[i]);
+		}
+		create.findViewById(R.id.registerBtn).performClick();
+		assertEquals(create.getString(R.string.password_match), ShadowToast.getTextOfLatestToast());
+		((EditText) create.findViewById(R.id.confirmPwdET)).setText("Secret1");
+		create.findViewById(R.id.registerBtn).performClick();
+		ok();
+		waitFor("back to the cart", () -> shadowOf(create).peekNextStartedActivity() != null);
+		CartActivity back = next(create);
+		waitFor("payment", () -> back.findViewById(R.id.paymentLL).getVisibility() == View.VISIBLE);
+		assertEquals("$49.38", text(back, R.id.grandTotalTV));
+		assertEquals(View.GONE, back.findViewById(R.id.guestLL).getVisibility());
+	}
+
 	/** A guest's cart with the shipping address typed at checkout, the payment section open. */
 	static CartActivity guestCart(String street) {
-		CartActivity cart = estimatedCart();
-		cart.findViewById(R.id.purchaseBtn).performClick();
-		SignInActivity signIn = next(cart);
+		SignInActivity signIn = purchaseSignedOut();
 		signIn.findViewById(R.id.guestCheckOutBtn).performClick();
 		ShippingAddressActivity shipping = next(signIn);
 		fillAddress(shipping, "New York", "Gail", "Guest", "2125550199", street, "New York");
