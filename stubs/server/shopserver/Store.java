@@ -754,7 +754,8 @@ final class Store {
 			if (c == null) {
 				return err("Your cart could not be found.");
 			}
-			double due = Math.max(0, (Double.isNaN(num(r.q("adjustGrandTotal"))) ? 0 : num(r.q("adjustGrandTotal")))
+			// The app's adjustGrandTotal leaves out the eGift amount it already shows, so the cards go against the cart's own total.
+			double due = Math.max(0, c.totals(c.email, c.country, c.zip, null, c.method).total
 					- (Double.isNaN(num(r.q("actualStoreCreditApplied"))) ? 0 : num(r.q("actualStoreCreditApplied"))));
 			String action = r.q("action") == null ? "showgiftcards" : r.q("action").toLowerCase(Locale.US);
 			String message = "Your eGift cards";

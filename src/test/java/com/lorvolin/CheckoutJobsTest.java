@@ -8,6 +8,7 @@ import static com.lorvolin.CartJobsTest.result;
 import static com.lorvolin.CartJobsTest.row;
 import static com.lorvolin.CartJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +25,12 @@ import com.lorvolin.activity.ApplyStoreCreditActivity;
 import com.lorvolin.activity.CartActivity;
 import com.lorvolin.activity.ConfirmOrderActivity;
 import com.lorvolin.activity.CreditCardActivity;
+import com.lorvolin.activity.PromotionCodeActivity;
 
 import com.paypal.android.sdk.payments.PayPalApproval;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -232,5 +235,71 @@ public class CheckoutJobsTest extends AppTest {
 			confirm.findViewById(buttons[i]).performClick();
 			assertTrue(shadowOf(confirm).getNextStartedActivity().getComponent().getClassName().endsWith(opens[i]));
 		}
+	}
+
+	/** CheckoutClickListener2's rules: the card needs a billing address; a guest's PayPal needs a valid e-mail and, if any, matching passwords of 6 or more. */
+	@Test
+	public void checkoutValidations() {
+		CartActivity cart = CartJobsTest.guestCart("100 Main Street");
+		cart.findViewById(R.id.placeOrderBtn).performClick();
+		assertEquals("Billing Address: Add Address", ShadowToast.getTextOfLatestToast());
+		((Spinner) cart.findViewById(R.id.paymentSpinner)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		String[][] cases = { { "gail@mail", "", "" }, { "gail@mail.example", "abc12", "abc12" }, { "gail@mail.example", "Secret1", "" },
+				{ "gail@mail.example", "Secret1", "Secret2" }, { "gail@mail.example", "", "Secret1" } };
+		int[] messages = { R.string.valid_email_id, R.string.password_validation, R.string.confirm_password_validation, R.string.password_match,
+				R.string.pasword_validation };
+		int[] fields = { R.id.guestEmailET, R.id.guestPasswordET, R.id.guestConfirmPasswordET };
+		for (int i = 0; i < cases.length; i++) {
+			for (int f = 0; f < fields.length; f++) {
+				((EditText) cart.findViewById(fields[f])).setText(cases[i][f]);
+			}
+			cart.findViewById(R.id.placeOrderBtn).performClick();
+			assertEquals(cart.getString(messages[i]), ShadowToast.getTextOfLatestToast());
+		}
+		assertNull(shadowOf(cart).getNextStartedActivity());
+	}
+
+	/** A method's value "id;cost,discount": FREESHIP's ground is $6.95 less $6.95 (the discount row adds the shipping discount), 2nd day is $16.95. */
+	@Test
+	public void shippingValueParsing() {
+		CartActivity cart = estimatedCart();
+		cart.findViewById(R.id.promotionBtn).performClick();
+		PromotionCodeActivity promotion = next(cart);
+		((EditText) promotion.findViewById(R.id.codeET)).setText("FREESHIP");
+		promotion.findViewById(R.id.applyCodeBtn).performClick();
+		ok();
+		CartActivity free = next(promotion);
+		waitFor("free ground", () -> text(free, R.id.grandTotalTV).equals("$42.43"));
+		assertEquals("$6.95", text(free, R.id.shippingCostTV));
+		assertEquals("-$6.95", text(free, R.id.discountTV));
+		((Spinner) free.findViewById(R.id.shippingMethodSpinner)).setSelection(1);
+		waitFor("2nd day", () -> text(free, R.id.grandTotalTV).equals("$59.38"));
+		assertEquals("$16.95", text(free, R.id.shippingCostTV));
+		assertEquals("-$0.00", text(free, R.id.discountTV));
+	}
+
+	/** What is left to pay after eGift cards and store credit picks the payments; another shipping method takes the store credit off again. */
+	@Test
+	public void totalsAfterStoreCreditAndEGift() {
+		CartActivity cart = signedInCart();
+		applyGiftCard(cart, "60061234567890120002");
+		cart.findViewById(R.id.storeCreditBtn).performClick();
+		ApplyStoreCreditActivity credit = next(cart);
+		((EditText) credit.findViewById(R.id.applyCreditET)).setText("30");
+		credit.findViewById(R.id.applyBtn).performClick();
+		assertEquals("$25.00 of your $25.00 store credit has been applied.", alert("capped"));
+		ok();
+		result(credit, cart);
+		Spinner payments = (Spinner) cart.findViewById(R.id.paymentSpinner);
+		assertEquals(2, payments.getCount());
+		applyGiftCard(cart, "60061234567890120001");
+		assertEquals("$24.38", text(cart, R.id.eGiftValueTV));
+		assertEquals(1, payments.getCount());
+		assertEquals("Store Credit", payments.getSelectedItem());
+		((Spinner) cart.findViewById(R.id.shippingMethodSpinner)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("None", text(cart, R.id.storeCreditBtn));
+		assertEquals("Credit Card", payments.getSelectedItem());
 	}
 }
