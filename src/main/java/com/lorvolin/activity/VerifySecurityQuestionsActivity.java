@@ -188,12 +188,10 @@ public class VerifySecurityQuestionsActivity extends BaseActivity {
 							setResult(1049, result);
 							finish();
 						} else {
-							// On wrong answers the alert is shown with finishActivity true.
+							// On wrong answers the alert's OK shows the returned questions.
 							showAlert("Alert",
 									getString(R.string.incorrrect_answer),
-									true);
-							// The returned questions are only stored here; the shown texts and ids
-							// are not changed.
+									false);
 							securityQuestions = verifyResponse
 									.getSecurityQuestions();
 						}
