@@ -262,7 +262,7 @@ public class AccountJobsTest extends AppTest {
 	}
 
 	/** The app from the launcher: splash (server settings), then Home. */
-	private static HomeActivity launch() {
+	static HomeActivity launch() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity splash = start(launch);
@@ -272,7 +272,7 @@ public class AccountJobsTest extends AppTest {
 	}
 
 	/** Home from the launcher, signed in as the seeded customer; the screens started so far are forgotten. */
-	private static HomeActivity signedIn() {
+	static HomeActivity signedIn() {
 		HomeActivity home = launch();
 		signIn("test@shop.example", "Passw0rd!");
 		while (shadowOf(home).getNextStartedActivity() != null) {
@@ -282,18 +282,24 @@ public class AccountJobsTest extends AppTest {
 	}
 
 	/** Picks an item of the screen's own options menu. */
-	private static Activity menu(Activity screen, int id) {
+	static Activity menu(Activity screen, int id) {
 		Menu menu = shadowOf(screen).getOptionsMenu();
 		screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(id));
 		return screen;
 	}
 
-	private static String row(ListView list, int position) {
+	static String row(ListView list, int position) {
 		return texts(list.getAdapter().getView(position, null, list));
 	}
 
+	/** Picks the row that shows this text; Robolectric's spinner then reports it again at the next layout, as done here. */
+	static void select(Spinner spinner, String text) {
+		spinner.setSelection(position(spinner, text));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
 	/** The position of the row that shows this text. */
-	private static int position(Spinner spinner, String text) {
+	static int position(Spinner spinner, String text) {
 		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
 			if (text.equalsIgnoreCase(texts(spinner.getAdapter().getView(i, null, spinner)).trim())) {
 				return i;
@@ -302,21 +308,21 @@ public class AccountJobsTest extends AppTest {
 		throw new AssertionError("no " + text + " in the spinner");
 	}
 
-	private static void type(Activity screen, int id, String text) {
+	static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
-	private static String login(String key) {
+	static String login(String key) {
 		return PreferenceStore.getString(PreferenceStore.getLoginPreferences(), key);
 	}
 
 	/** The message of the alert showing, or null. */
-	private static String alert() {
+	static String alert() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
 	}
 
-	private static void dismiss() {
+	static void dismiss() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.lorvolin.model.QuickReorderProducts;
 
 /**
- * Saves a row's typed quantity into its product when the quantity field gains focus.
+ * Saves a row's typed quantity into its product when the quantity field loses focus.
  */
 final class QuantityFocusListener implements View.OnFocusChangeListener {
 	
@@ -33,9 +33,8 @@ final class QuantityFocusListener implements View.OnFocusChangeListener {
 	 */
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
-		// Losing focus saves nothing.
-		if (hasFocus) {
-			// When the field gains focus, copy its quantity (found via the
+		if (!hasFocus) {
+			// When the field loses focus, copy its quantity (found via the
 			// position in its tag) into the product
 			int position2 = (Integer) ((EditText) v).getTag();
 			QuickReorderProducts quickReorderProducts = (QuickReorderProducts) adapter.reorderTypes.get(position).getObject();
