@@ -136,14 +136,7 @@ public class AccountJobsTest extends AppTest {
 	/** Job 38: change password from My Account; a wrong current password first. */
 	@Test
 	public void changePassword() {
-		HomeActivity home = signedIn();
-		ManageAccountActivity account = next(menu(home, R.id.action_account_info));
-		account.findViewById(R.id.changePasswordBtn).performClick();
-		ChangePasswordActivity change = next(account);
-		type(change, R.id.currentPasswordET, "Passw0rd?");
-		type(change, R.id.newPasswordET, "N3wPassword");
-		type(change, R.id.confirmPasswordET, "N3wPassword");
-		change.findViewById(R.id.saveBtn).performClick();
+		ChangePasswordActivity change = changePassword(signedIn(), "Passw0rd?");
 		waitFor("refused", () -> alert() != null);
 		assertEquals("The current password is incorrect.", alert().trim());
 		dismiss();
@@ -233,6 +226,18 @@ public class AccountJobsTest extends AppTest {
 		dismiss();
 		rows = addresses(list, 2).findViewById(R.id.addressLV);
 		assertTrue(row(rows, 1).contains("2 Harbor Way"));
+	}
+
+	/** From Home's menu, My Account, Change Password: sends the current password given and N3wPassword as the new one. */
+	static ChangePasswordActivity changePassword(Activity home, String current) {
+		ManageAccountActivity account = next(menu(home, R.id.action_account_info));
+		account.findViewById(R.id.changePasswordBtn).performClick();
+		ChangePasswordActivity change = next(account);
+		type(change, R.id.currentPasswordET, current);
+		type(change, R.id.newPasswordET, "N3wPassword");
+		type(change, R.id.confirmPasswordET, "N3wPassword");
+		change.findViewById(R.id.saveBtn).performClick();
+		return change;
 	}
 
 	/** Saves the address form through the security questions; its alert's OK opens the list again. */

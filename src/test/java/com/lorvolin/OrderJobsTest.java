@@ -1,6 +1,7 @@
 package com.lorvolin;
 
 import static com.lorvolin.AccountJobsTest.alert;
+import static com.lorvolin.AccountJobsTest.changePassword;
 import static com.lorvolin.AccountJobsTest.dismiss;
 import static com.lorvolin.AccountJobsTest.launch;
 import static com.lorvolin.AccountJobsTest.menu;
@@ -10,10 +11,12 @@ import static com.lorvolin.AccountJobsTest.signedIn;
 import static com.lorvolin.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +40,10 @@ import com.lorvolin.util.PreferenceStore;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Jobs 41 to 44: order history and detail, a guest's order status, quick reorder, store credit; then the rules they rest on. */
 public class OrderJobsTest extends AppTest {
@@ -138,6 +145,129 @@ public class OrderJobsTest extends AppTest {
 		waitFor("balance", () -> text(credit, R.id.storeCreditTV).startsWith("$"));
 		assertEquals("$25.00", text(credit, R.id.storeCreditTV));
 		assertEquals(View.VISIBLE, credit.findViewById(R.id.messageTV).getVisibility());
+	}
+
+	/** Rule: order history pages on as the list reaches its end, stops after the last page, and a row of page 2 opens its own order. */
+	@Test
+	public void orderHistoryPagesToTheLastOrder() {
+		OrderActivity orders = next(menu(signedIn(), R.id.action_orders));
+		ListView list = orders.findViewById(R.id.orderHistoryListView);
+		waitFor("first page", () -> list.getAdapter() != null);
+		assertEquals("five orders and the loading row", 6, list.getAdapter().getCount());
+		waitFor("last page", () -> {
+			list.scrollListBy(list.getHeight());
+			return list.getAdapter().getCount() == 7;
+		});
+		StringBuilder numbers = new StringBuilder();
+		for (int i = 0; i < 7; i++) {
+			numbers.append(row(list, i), 0, 7).append(' ');
+		}
+		assertEquals("7000008 7000006 7000005 7000004 7000003 7000002 7000001 ", numbers.toString());
+		list.performItemClick(null, 6, 0);
+		OrderDetailActivity detail = next(orders);
+		waitFor("detail", () -> text(detail, R.id.orderNumberValueTV).equals("7000001"));
+		assertEquals("3", text(detail, R.id.totalQtyValueTV));
+	}
+
+	/** Rule: the account forms check their fields with InputValidator before anything is sent. */
+	@Test
+	public void accountFormsCheckTheirFields() {
+		SignInActivity signIn = next(menu(launch(), R.id.action_signIn));
+		assertEquals(signIn.getString(R.string.email_validation), toast(signIn, R.id.signInBtn));
+		type(signIn, R.id.emailET, "test@shop");
+		assertEquals(signIn.getString(R.string.valid_email_id), toast(signIn, R.id.signInBtn));
+		type(signIn, R.id.emailET, "test@shop.example");
+		assertEquals(signIn.getString(R.string.pasword_validation), toast(signIn, R.id.signInBtn));
+		signIn.findViewById(R.id.createAccountBtn).performClick();
+		Activity create = next(signIn);
+		type(create, R.id.emailET, "new@shop.example");
+		type(create, R.id.confirmEmailET, "New@Shop.example");
+		type(create, R.id.passwordET, "abc12");
+		assertEquals(create.getString(R.string.password_validation), toast(create, R.id.registerBtn));
+		type(create, R.id.passwordET, "abc123");
+		type(create, R.id.confirmPwdET, "abc124");
+		assertEquals(create.getString(R.string.password_match), toast(create, R.id.registerBtn));
+		type(create, R.id.confirmEmailET, "old@shop.example");
+		assertEquals(create.getString(R.string.email_match), toast(create, R.id.registerBtn));
+		signIn.findViewById(R.id.forgotPwdBtn).performClick();
+		Activity forgot = next(signIn);
+		Spinner countries = forgot.findViewById(R.id.countrySpinner);
+		waitFor("countries", () -> countries.getAdapter() != null);
+		select(countries, "Canada");
+		type(forgot, R.id.emailET, "test@shop.example");
+		type(forgot, R.id.lastNameET, "T3ster");
+		assertEquals(forgot.getString(R.string.validate_fields) + " " + forgot.getString(R.string.last_name_lbl), toast(forgot, R.id.registerBtn));
+		type(forgot, R.id.lastNameET, "Tester");
+		type(forgot, R.id.zipET, "10001");
+		assertEquals(forgot.getString(R.string.zipcode_validation), toast(forgot, R.id.registerBtn));
+		type(forgot, R.id.zipET, "");
+		type(forgot, R.id.phoneET, "212555010");
+		assertEquals(forgot.getString(R.string.phone_validation), toast(forgot, R.id.registerBtn));
+		assertNull(shadowOf(forgot).getNextStartedActivity());
+		assertNull(alert());
+	}
+
+	/** Rule: the order forms check country, zip code and date order; a valid date range finds the products of the orders in it. */
+	@Test
+	public void orderFormsCheckTheirFields() {
+		HomeActivity home = signedIn();
+		CheckOrderStatusActivity check = next(menu(home, R.id.action_check_order_status));
+		waitFor("countries", () -> check.<Spinner>findViewById(R.id.countrySpinner).getAdapter() != null);
+		type(check, R.id.emailET, "test@shop.example");
+		type(check, R.id.orderET, "7000001");
+		assertEquals(check.getString(R.string.select_country_validation), toast(check, R.id.searchBtn));
+		select(check.findViewById(R.id.countrySpinner), "United States");
+		assertEquals(check.getString(R.string.enter_zipcode), toast(check, R.id.searchBtn));
+		type(check, R.id.zipcodeET, "1000");
+		assertEquals(check.getString(R.string.zipcode_validation), toast(check, R.id.searchBtn));
+		QuickReorderActivity search = next(menu(home, R.id.action_quick_reorder));
+		search.<TabHost>findViewById(android.R.id.tabhost).setCurrentTabByTag("dateRange");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(search.getString(R.string.from_date_validation), toast(search, R.id.searchBtn));
+		pickDate(search, R.id.fromDateET, 2025, 0, 31);
+		pickDate(search, R.id.toDateET, 2024, 10, 1);
+		assertEquals(search.getString(R.string.date_validation), toast(search, R.id.searchBtn));
+		pickDate(search, R.id.fromDateET, 2024, 10, 1);
+		pickDate(search, R.id.toDateET, 2025, 0, 31);
+		search.findViewById(R.id.searchBtn).performClick();
+		waitFor("products", () -> shadowOf(search).peekNextStartedActivity() != null);
+		QuickReorderResultsActivity results = next(search);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView products = results.findViewById(R.id.productLV);
+		assertEquals("orders 7000002 to 7000004: five products under five sub-categories", 10, products.getAdapter().getCount());
+		assertTrue(texts(products), texts(products).startsWith("Cables\n1016\nUSB-C to USB-C Cable, 6 ft\n0\nMice & Keyboards\n"));
+	}
+
+	/** Rule: every seven hours the screens sign in again with the stored credential; after a password change that fails and signs out. */
+	@Test
+	public void signInIsRenewedEverySevenHours() {
+		HomeActivity home = signedIn();
+		String token = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(7));
+		waitFor("new token", () -> !token.equals(PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken")));
+		StoreCreditActivity credit = next(menu(home, R.id.action_store_credit));
+		waitFor("balance with the new token", () -> text(credit, R.id.storeCreditTV).equals("$25.00"));
+		changePassword(home, "Passw0rd!");
+		waitFor("changed", () -> alert() != null);
+		dismiss();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(7));
+		waitFor("signed out", () -> PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId") == null);
+		assertTrue(alert(), alert().contains("password is incorrect"));
+	}
+
+	private static String toast(Activity screen, int button) {
+		ShadowToast.reset();
+		screen.findViewById(button).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Taps a date field and sets the date on the picker it opens. */
+	private static void pickDate(Activity screen, int field, int year, int month, int day) {
+		screen.findViewById(field).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static String text(Activity screen, int id) {
