@@ -100,17 +100,7 @@ public class AccountJobsTest extends AppTest {
 	/** Job 37: forgot password with the security questions the settings ask for; a wrong answer first. */
 	@Test
 	public void forgotPasswordThroughSecurityQuestions() {
-		SignInActivity signIn = next(menu(launch(), R.id.action_signIn));
-		signIn.findViewById(R.id.forgotPwdBtn).performClick();
-		ForgotPasswordActivity forgot = next(signIn);
-		Spinner countries = forgot.findViewById(R.id.countrySpinner);
-		waitFor("countries", () -> countries.getAdapter() != null);
-		countries.setSelection(position(countries, "United States"));
-		shadowOf(Looper.getMainLooper()).idle();
-		type(forgot, R.id.emailET, "test@shop.example");
-		type(forgot, R.id.lastNameET, "Tester");
-		type(forgot, R.id.zipET, "10001");
-		forgot.findViewById(R.id.registerBtn).performClick();
+		ForgotPasswordActivity forgot = forgotPassword(next(menu(launch(), R.id.action_signIn)));
 		Intent asked = shadowOf(forgot).peekNextStartedActivityForResult().intent;
 		VerifySecurityQuestionsActivity verify = next(forgot);
 		TextView question = verify.findViewById(R.id.questionOneTV);
@@ -226,6 +216,20 @@ public class AccountJobsTest extends AppTest {
 		dismiss();
 		rows = addresses(list, 2).findViewById(R.id.addressLV);
 		assertTrue(row(rows, 1).contains("2 Harbor Way"));
+	}
+
+	/** From the sign-in screen, Forgot Password: asks a reset for the seeded customer by last name and zip code. */
+	static ForgotPasswordActivity forgotPassword(Activity signIn) {
+		signIn.findViewById(R.id.forgotPwdBtn).performClick();
+		ForgotPasswordActivity forgot = next(signIn);
+		Spinner countries = forgot.findViewById(R.id.countrySpinner);
+		waitFor("countries", () -> countries.getAdapter() != null);
+		select(countries, "United States");
+		type(forgot, R.id.emailET, "test@shop.example");
+		type(forgot, R.id.lastNameET, "Tester");
+		type(forgot, R.id.zipET, "10001");
+		forgot.findViewById(R.id.registerBtn).performClick();
+		return forgot;
 	}
 
 	/** From Home's menu, My Account, Change Password: sends the current password given and N3wPassword as the new one. */

@@ -3,6 +3,7 @@ package com.lorvolin;
 import static com.lorvolin.AccountJobsTest.alert;
 import static com.lorvolin.AccountJobsTest.changePassword;
 import static com.lorvolin.AccountJobsTest.dismiss;
+import static com.lorvolin.AccountJobsTest.forgotPassword;
 import static com.lorvolin.AccountJobsTest.launch;
 import static com.lorvolin.AccountJobsTest.menu;
 import static com.lorvolin.AccountJobsTest.row;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import shopserver.ShopServer;
 
 /** Jobs 41 to 44: order history and detail, a guest's order status, quick reorder, store credit; then the rules they rest on. */
 public class OrderJobsTest extends AppTest {
@@ -253,6 +256,20 @@ public class OrderJobsTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(7));
 		waitFor("signed out", () -> PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId") == null);
 		assertTrue(alert(), alert().contains("password is incorrect"));
+	}
+
+	/** Rule: with security questions off in the server settings, My Account hides them and a password reset goes without them. */
+	@Test
+	public void securityQuestionsOnlyWhereTheSettingsAskForThem() {
+		ShopServer.setSetting("IsSecurityQuestionsEnabled", "false");
+		HomeActivity home = signedIn();
+		Activity account = next(menu(home, R.id.action_account_info));
+		assertEquals(View.GONE, account.findViewById(R.id.manageSecurityQuesBtn).getVisibility());
+		Activity forgot = forgotPassword(next(menu(home, R.id.action_signIn)));
+		waitFor("password reset", () -> alert() != null);
+		assertTrue(alert(), alert().contains("temporary password"));
+		assertNull(shadowOf(forgot).getNextStartedActivity());
+		assertEquals(1, ShopServer.mailsTo("test@shop.example").size());
 	}
 
 	private static String toast(Activity screen, int button) {
