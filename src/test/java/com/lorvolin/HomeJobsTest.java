@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.RecognizerIntent;
@@ -409,5 +412,23 @@ public class HomeJobsTest extends AppTest {
 			throw new AssertionError(e);
 		}
 		waitFor("reload", () -> pager.getAdapter() != shown && !swipe.isRefreshing());
+	}
+
+	/** Job 2, Home's error path: offline, Home offers Retry; back online, Retry loads it. */
+	@Test
+	public void offlineHomeOffersRetry() {
+		HomeActivity home = home();
+		ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		home.getActionBar().getCustomView().findViewById(R.id.logoIV).performClick();
+		HomeActivity again = startedFrom(home, HomeActivity.class);
+		waitFor("retry", () -> home.getString(R.string.internet_down).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+		assertNull(((ViewPager) again.findViewById(R.id.bannerPager)).getAdapter());
+		shadowOf(network).setActiveNetworkInfo(online);
+		retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor("home data", () -> ((ViewPager) again.findViewById(R.id.bannerPager)).getAdapter() != null);
+		assertFalse(retry.isShowing());
 	}
 }
