@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lorvolin.model.BannerProduct;
 import com.lorvolin.net.CartService;
+import com.lorvolin.util.AppState;
 import com.lorvolin.util.PreferenceStore;
 
 import java.util.LinkedList;
@@ -44,6 +45,7 @@ final class AddToCartListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		String productId = ((BannerProduct) adapter.products.get(position)).getProductId();
+		AppState.productId = productId;
 		StringBuilder url = new StringBuilder("https://www.shop.example/mobile/api/CartApi/SecuAdd/");
 		url.append(productId).append("?qty=").append("1");
 		String cartId = PreferenceStore.getString(PreferenceStore.getCartPreferences(), "cartId");
