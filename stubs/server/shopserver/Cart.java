@@ -589,16 +589,14 @@ final class Cart {
 		g.pid = str(b, "ProductId");
 		g.amount = Catalog.pairValue("egift", g.pid);
 		g.to = str(b, "RecepientEmail", "RecipientEmail");
-		g.from = str(b, "SenderName");
+		g.from = str(b, "SenderName") == null ? "" : str(b, "SenderName");
 		g.message = str(b, "CardMessage") == null ? "" : str(b, "CardMessage");
 		if (g.amount == null) {
 			return "Please choose an eGift card amount.";
 		} else if (!isEmail(g.to)) {
 			return "Please enter the recipient's e-mail address.";
-		} else if (g.from == null) {
-			return "Please enter your name.";
-		} else if (g.message.length() > 250) {
-			return "The message can have at most 250 characters.";
+		} else if (g.message.length() > 500) {
+			return "The message can have at most 500 characters.";
 		}
 		return null;
 	}

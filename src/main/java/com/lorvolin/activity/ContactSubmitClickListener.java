@@ -80,10 +80,10 @@ final class ContactSubmitClickListener implements View.OnClickListener
             Toast.makeText( activity.getApplicationContext(), R.string.email_match, Toast.LENGTH_LONG ).show();
         }
 
-        else if ( activity.stateSpinner.getVisibility() == android.view.View.VISIBLE && activity.stateSpinner.isEnabled() && state.equalsIgnoreCase( "0" ) )
+        else if ( activity.stateSpinner.getVisibility() == android.view.View.VISIBLE && activity.stateSpinner.isEnabled() && state.equalsIgnoreCase( "Select State" ) )
         {
-            // A state is required only while its spinner is visible and enabled; key "0" is the
-            // placeholder.
+            // A state is required only while its spinner is visible and enabled; key "Select State"
+            // is the placeholder.
             Toast.makeText( activity.getApplicationContext(), R.string.select_state, Toast.LENGTH_LONG ).show();
         }
 
