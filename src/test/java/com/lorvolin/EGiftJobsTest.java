@@ -87,7 +87,7 @@ public class EGiftJobsTest extends AppTest {
 		return confirmIntoCart(create);
 	}
 
-	/** Job 45: Home's menu asks a signed-out user to sign in, then lists the cards; a card's detail; its redemption's order. */
+	/** Job 45: Home's menu asks a signed-out user to sign in, then lists the cards; a card's detail; its redemption's order; its create button. */
 	@Test
 	public void myCardsThenDetailThenRedemptionOrder() {
 		HomeActivity home = home();
@@ -111,6 +111,8 @@ public class EGiftJobsTest extends AppTest {
 		OrderDetailActivity order = next(detail);
 		waitFor("order", () -> texts(order).contains("7000003"));
 		assertTrue(texts(order), texts(order).contains("eGift Card"));
+		detail.findViewById(R.id.createGiftCardBtn).performClick();
+		assertTrue(next(detail) instanceof CreateEGiftCardActivity);
 	}
 
 	/** Job 46: Home's eGift button, an amount, recipient, sender and message, the preview, then confirmed into the cart. */

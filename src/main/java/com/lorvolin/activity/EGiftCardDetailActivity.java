@@ -187,6 +187,7 @@ public class EGiftCardDetailActivity extends BaseActivity {
         redeemView = (TextView) findViewById(R.id.redemptionTV);
         title = (LinearLayout) findViewById(R.id.titleLL);
         layout = (LinearLayout) findViewById(R.id.redemptionLL);
+        findViewById(R.id.createGiftCardBtn).setOnClickListener(clickListener);
         
         //Get login preferences for authentication
         final SharedPreferences preferences = PreferenceStore.getLoginPreferences();
