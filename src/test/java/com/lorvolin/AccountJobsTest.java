@@ -61,7 +61,7 @@ public class AccountJobsTest extends AppTest {
 		signIn.findViewById(R.id.signInBtn).performClick();
 		waitFor("home", () -> login("userId") != null);
 		HomeActivity signedIn = next(signIn);
-		assertEquals("1001", login("userId"));
+		assertEquals("Sign Out", shadowOf(signedIn).getOptionsMenu().findItem(R.id.action_signIn).getTitle().toString());
 		assertNotNull(login("authtoken"));
 		home = launch();
 		assertEquals("1001", login("userId"));

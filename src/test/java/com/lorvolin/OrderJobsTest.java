@@ -11,6 +11,7 @@ import static com.lorvolin.AccountJobsTest.select;
 import static com.lorvolin.AccountJobsTest.signedIn;
 import static com.lorvolin.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,7 +129,7 @@ public class OrderJobsTest extends AppTest {
 		CartActivity cart = next(results);
 		waitFor("cart lines", () -> texts(cart).contains("Spiral Notebook"));
 		assertTrue(texts(cart), texts(cart).contains("Spiral Notebook, College Ruled, 3-Pack\nItem # 1011\n$7.49\n2\n"));
-		assertTrue(!texts(cart).contains("Brass Pen"));
+		assertFalse(texts(cart).contains("Brass Pen"));
 		assertNotNull(PreferenceStore.getString(PreferenceStore.getCartPreferences(), "cartId"));
 	}
 
