@@ -41,7 +41,7 @@ public class ListJobsTest extends AppTest {
 	}
 
 	/** Taps a button of a screen and waits for the product list it opens to show rows. */
-	private static Activity list(Activity from, int buttonId) {
+	static Activity list(Activity from, int buttonId) {
 		from.findViewById(buttonId).performClick();
 		Activity list = next(from);
 		rows(list, R.id.productLV);
@@ -52,6 +52,11 @@ public class ListJobsTest extends AppTest {
 		ListView rows = (ListView) screen.findViewById(listId);
 		waitFor("rows", () -> rows.getAdapter() != null && rows.getChildCount() > 1);
 		return rows;
+	}
+
+	/** Taps Add to Cart (or Pre-order Now) on a row of a product list screen. */
+	static void addRow(Activity screen, int row) {
+		rows(screen, R.id.productLV).getChildAt(row).findViewById(R.id.addToCartBtn).performClick();
 	}
 
 	private static void tap(ListView rows, int position) {
@@ -90,6 +95,15 @@ public class ListJobsTest extends AppTest {
 		signIn.findViewById(R.id.signInBtn).performClick();
 		waitFor("sign-in", signIn::isFinishing);
 		shadowOf(screen).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+	}
+
+	/** Yes on the pre-order dialog a screen shows after the alert given, then sign-in: the texts of the cart it opens. */
+	static String preorderAfterSignIn(Activity screen, AlertDialog after) {
+		AlertDialog preorder = dialog(after);
+		assertEquals("Pre-Order Item", shadowOf(preorder).getTitle().toString());
+		press(preorder, DialogInterface.BUTTON_POSITIVE);
+		signInFor(screen);
+		return texts(cart(screen));
 	}
 
 	/** Job 11: new products and clearance from Home, each narrowed by its category filter. */
@@ -162,19 +176,14 @@ public class ListJobsTest extends AppTest {
 	@Test
 	public void addToCartFromAListThenPreorderAfterSignIn() {
 		Activity list = list(home(), R.id.newProductBtn);
-		ListView rows = (ListView) list.findViewById(R.id.productLV);
-		rows.getChildAt(0).findViewById(R.id.addToCartBtn).performClick();
+		addRow(list, 0);
 		AlertDialog added = dialog(null);
 		assertEquals("Gel Rollerball Pen, Blue Ink, 12-Pack has been added to your cart.", shadowOf(added).getMessage().toString());
 		assertEquals(1, PreferenceStore.getInt(PreferenceStore.getCartPreferences(), "cartCount"));
 		press(added, DialogInterface.BUTTON_POSITIVE);
-		rows.getChildAt(1).findViewById(R.id.addToCartBtn).performClick();
-		AlertDialog preorder = dialog(added);
-		assertEquals("Pre-Order Item", shadowOf(preorder).getTitle().toString());
-		press(preorder, DialogInterface.BUTTON_POSITIVE);
-		signInFor(list);
-		String cart = texts(cart(list));
-		assertTrue(cart.startsWith("Limited Edition Brass Pen\nItem # 1006\n$49.00"));
+		addRow(list, 1);
+		String cart = preorderAfterSignIn(list, added);
+		assertTrue(cart.startsWith("Limited Edition Brass Pen\nItem # 1006\n$49.00\n1\n"));
 		assertFalse(cart.contains("Gel Rollerball"));
 	}
 
@@ -184,11 +193,11 @@ public class ListJobsTest extends AppTest {
 		signIn("test@shop.example", "Passw0rd!");
 		HomeActivity home = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		Activity clearance = list(home, R.id.clearanceBtn);
-		((ListView) clearance.findViewById(R.id.productLV)).getChildAt(0).findViewById(R.id.addToCartBtn).performClick();
+		addRow(clearance, 0);
 		AlertDialog added = dialog(null);
 		press(added, DialogInterface.BUTTON_POSITIVE);
 		Activity newProducts = list(home, R.id.newProductBtn);
-		((ListView) newProducts.findViewById(R.id.productLV)).getChildAt(1).findViewById(R.id.addToCartBtn).performClick();
+		addRow(newProducts, 1);
 		AlertDialog preorder = dialog(added);
 		press(preorder, DialogInterface.BUTTON_POSITIVE);
 		String cart = texts(cart(newProducts));
@@ -199,7 +208,7 @@ public class ListJobsTest extends AppTest {
 		ListView categories = rows(deals, R.id.bannerCategoryLV);
 		tap(categories, 1);
 		Activity products = next(deals);
-		rows(products, R.id.productLV).getChildAt(0).findViewById(R.id.addToCartBtn).performClick();
+		addRow(products, 0);
 		AlertDialog dropPreorder = dialog(preorder);
 		assertTrue(shadowOf(dropPreorder).getMessage().toString().startsWith("Your cart holds a pre-order item"));
 		press(dropPreorder, DialogInterface.BUTTON_POSITIVE);

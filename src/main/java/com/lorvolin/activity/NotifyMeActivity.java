@@ -141,6 +141,7 @@ public class NotifyMeActivity extends BaseActivity {
 						// This global flag is set only on success, meaning neither a message nor
 						// error text was returned.
 						AppState.notifyMeRegistered = true;
+						AppState.clearNotifyMe = false;
 						successMessage = notifyMeResponse.getSuccessMessage();
 						showAlert("Alert", successMessage, true);
 						break;
@@ -175,6 +176,9 @@ public class NotifyMeActivity extends BaseActivity {
 			messageTextView.setText(getString(R.string.product_message) + " ("
 					+ productId + ") " + getString(R.string.product_in_stock));
 		}
+		// Until a registration succeeds, the lists this screen returns to clear their rows'
+		// notify-me marks.
+		AppState.clearNotifyMe = true;
 		// The carrier lookup starts as soon as the screen is created. The spinner gets its adapter
 		// only later, in onSuccess case 1039.
 		lookupUrl = "https://www.shop.example/mobile/api/UtilsApi/SecuLookupData?screen=notifyme";

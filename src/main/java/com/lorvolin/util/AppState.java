@@ -22,6 +22,7 @@ public final class AppState
 	/** Set when the wishlist opens notify me, so that it redraws instead of reloading on return. */
 	public static boolean refreshWishlist = false;
 	public static boolean notifyMeRegistered = false;
+	/** Set while the notify-me screen last opened has not registered: the lists then clear their rows' marks. */
 	public static boolean clearNotifyMe = false;
 	/** Set by the services whose errors Home alerts for itself. */
 	public static boolean useActivityAlert = false;
