@@ -380,7 +380,7 @@ final class Cart {
 				"IsCouponAvailable", "true", "IsGuestCheckout", String.valueOf(u == null), "IsShippingDisclaimerAgreed", "false",
 				"EmailAddress", email, "UserId", u == null ? "0" : u.id, "CountryName", countryNames(countryCode(country)), "WareHouse", str(Catalog.look, "warehouse"));
 		JsonObject billing = u == null ? null : Store.addressView(Store.defaultAddress(u, "billing"));
-		billing = billing == null ? new JsonObject() : billing;
+		billing = billing == null ? o("Country", countryCode(country)) : billing;
 		billing.add("CountryName", value(countryNames(billing.has("Country") ? str(billing, "Country") : "US")));
 		JsonObject model = o("CartBasicInfo", info, "AddressModel", o("ShippingAddress", u == null ? null : Store.addressView(Store.defaultAddress(u, "shipping")),
 				"BillingAddress", billing), "CouponCode", t.coupon, "EmailAddress", email, "IsGuestCheckout", String.valueOf(u == null),
@@ -589,16 +589,14 @@ final class Cart {
 		g.pid = str(b, "ProductId");
 		g.amount = Catalog.pairValue("egift", g.pid);
 		g.to = str(b, "RecepientEmail", "RecipientEmail");
-		g.from = str(b, "SenderName");
+		g.from = str(b, "SenderName") == null ? "" : str(b, "SenderName");
 		g.message = str(b, "CardMessage") == null ? "" : str(b, "CardMessage");
 		if (g.amount == null) {
 			return "Please choose an eGift card amount.";
 		} else if (!isEmail(g.to)) {
 			return "Please enter the recipient's e-mail address.";
-		} else if (g.from == null) {
-			return "Please enter your name.";
-		} else if (g.message.length() > 250) {
-			return "The message can have at most 250 characters.";
+		} else if (g.message.length() > 500) {
+			return "The message can have at most 500 characters.";
 		}
 		return null;
 	}
