@@ -84,7 +84,8 @@ public class ProductJobsTest extends AppTest {
 		Activity headphones = tapStrip(home(), R.id.featuredHLV, 3);
 		assertTrue(texts(headphones).startsWith("Over-Ear Wireless Headphones\n1018\n(2 ratings)\n(In Stock)\n$119.99\n$89.99\n$30.00(25%)\n"
 				+ "$89.99\n$87.99\n$85.99\n$83.99\n$81.99\nQty\n1\nAdd to Cart\n"));
-		assertEquals(4.75f, ((RatingBar) headphones.findViewById(R.id.ratingBar)).getRating(), 0.25f);
+		// reviews of 10 and 9 of 10: 4.75 of 5 stars, shown in half stars
+		assertEquals(5.0f, ((RatingBar) headphones.findViewById(R.id.ratingBar)).getRating(), 0f);
 		assertTrue(texts(headphones).contains("Recommended Products\nWired Earbuds with Microphone\n$14.99\nCompact Bluetooth Keyboard\n$39.99\n"));
 		Activity earbuds = tapStrip(headphones, R.id.frequentProductHLV, 0);
 		assertTrue(texts(earbuds).startsWith("Wired Earbuds with Microphone\n1019\n(0 ratings)\n(Out of Stock)\n$14.99\n$14.99\n$0.00(0%)\n"));
