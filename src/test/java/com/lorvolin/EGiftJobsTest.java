@@ -48,6 +48,15 @@ public class EGiftJobsTest extends AppTest {
 		return next(splash);
 	}
 
+	/** Home's search for words that name one product opens that product. */
+	static ProductDetailActivity product(HomeActivity home, String words) {
+		EditText search = (EditText) home.findViewById(R.id.searchET);
+		search.setText(words);
+		search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		waitFor("product", () -> shadowOf(home).peekNextStartedActivity() != null);
+		return next(home);
+	}
+
 	/** Home's eGift button, once its amounts have loaded. */
 	private static CreateEGiftCardActivity createScreen(HomeActivity home) {
 		home.findViewById(R.id.egiftCardBtn).performClick();
@@ -127,11 +136,7 @@ public class EGiftJobsTest extends AppTest {
 	@Test
 	public void cardAgainstPreorderInCart() {
 		HomeActivity home = home();
-		EditText search = (EditText) home.findViewById(R.id.searchET);
-		search.setText("Brass Pen");
-		search.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		waitFor("product", () -> shadowOf(home).peekNextStartedActivity() != null);
-		ProductDetailActivity product = next(home);
+		ProductDetailActivity product = product(home, "Brass Pen");
 		waitFor("add button", () -> product.findViewById(R.id.addToCart).getVisibility() == View.VISIBLE);
 		CartActivity withPen = clickThrough(product, R.id.addToCart);
 		waitFor("cart lines", () -> texts(withPen).contains("Brass Pen"));

@@ -2,31 +2,41 @@ package com.lorvolin;
 
 import static com.lorvolin.EGiftJobsTest.fill;
 import static com.lorvolin.EGiftJobsTest.home;
+import static com.lorvolin.EGiftJobsTest.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.Gson;
+import com.lorvolin.activity.CallActivity;
+import com.lorvolin.activity.ConfirmOrderActivity;
 import com.lorvolin.activity.ContactUsActivity;
 import com.lorvolin.activity.FollowUsActivity;
 import com.lorvolin.activity.HomeActivity;
 import com.lorvolin.activity.NoLogoActivity;
 import com.lorvolin.activity.NoLogoCustomerOrderActivity;
 import com.lorvolin.activity.ProductDetailActivity;
+import com.lorvolin.model.Cart;
+import com.lorvolin.util.PreferenceStore;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -79,11 +89,7 @@ public class InfoJobsTest extends AppTest {
 				loaded(menu(home, R.id.action_private_policy), "Privacy Policy"));
 		assertEquals("https://www.shop.example/mobile/WebApi/SecuStaticPages?pageName=confidence",
 				loaded(menu(home, R.id.action_shop_confidence), "Shop With Confidence"));
-		EditText search = (EditText) home.findViewById(R.id.searchET);
-		search.setText("Dot Grid Journal");
-		search.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		waitFor("product", () -> shadowOf(home).peekNextStartedActivity() != null);
-		ProductDetailActivity product = next(home);
+		ProductDetailActivity product = product(home, "Dot Grid Journal");
 		product.findViewById(R.id.specificationBtn).performClick();
 		assertEquals("https://www.store.example/mobile/WebApi/SecuProductSpecification/1012",
 				loaded(next(product), "Hardcover Dot Grid Journal"));
@@ -183,5 +189,45 @@ public class InfoJobsTest extends AppTest {
 		assertEquals(order.getString(R.string.subject_validation), toastOnSend(order));
 		fill(order, R.id.subjectET, "Plain pens");
 		assertEquals(order.getString(R.string.message_validation), toastOnSend(order));
+	}
+
+	/** The order confirmation as the cart opens it once an order is placed: the cart's extras, its lines the server's cart of a journal. */
+	private static ConfirmOrderActivity confirmation() throws Exception {
+		HomeActivity home = home();
+		ProductDetailActivity product = product(home, "Dot Grid Journal");
+		waitFor("add button", () -> product.findViewById(R.id.addToCart).getVisibility() == View.VISIBLE);
+		product.findViewById(R.id.addToCart).performClick();
+		waitFor("cart", () -> shadowOf(product).getNextStartedActivity() != null);
+		String url = "https://www.shop.example/mobile/api/CartApi/SecuGetCart?cartId=" + PreferenceStore.getString(PreferenceStore.getCartPreferences(), "cartId");
+		try (InputStream in = new URL(url).openStream()) {
+			Cart cart = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Cart.class);
+			return start(new Intent(product, ConfirmOrderActivity.class).putExtra("cartObject", cart).putExtra("orderNumber", "7000008")
+					.putExtra("emailId", "terry@mail.example").putExtra("subTotal", "$16.99").putExtra("discount", "-$0.00")
+					.putExtra("shipping", "$6.45").putExtra("tax", "$0.00").putExtra("grandTotal", "$23.44"));
+		}
+	}
+
+	/** Job 49, the order confirmation's return policy; job 50 from its e-mail button; job 52: its call button dials when a SIM is ready, else alerts. */
+	@Test
+	public void confirmationReturnPolicyContactAndCall() throws Exception {
+		ConfirmOrderActivity confirm = confirmation();
+		confirm.findViewById(R.id.returnPolicyBtn).performClick();
+		assertEquals("https://www.shop.example/mobile/WebApi/SecuStaticPages?pageName=return", loaded(next(confirm), "Return Policy"));
+		confirm.findViewById(R.id.emailBtn).performClick();
+		assertTrue(next(confirm) instanceof ContactUsActivity);
+		confirm.findViewById(R.id.callBtn).performClick();
+		CallActivity call = next(confirm);
+		ShadowTelephonyManager phone = shadowOf((TelephonyManager) call.getSystemService(Context.TELEPHONY_SERVICE));
+		phone.setSimState(TelephonyManager.SIM_STATE_ABSENT);
+		call.findViewById(R.id.callUSBtn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(call.getString(R.string.phone_call_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(call).getNextStartedActivity());
+		phone.setSimState(TelephonyManager.SIM_STATE_READY);
+		call.findViewById(R.id.callUSBtn).performClick();
+		Intent dial = shadowOf(call).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL + " tel:8005550100", dial.getAction() + " " + dial.getData());
+		call.findViewById(R.id.callOtherBtn).performClick();
+		assertEquals(Uri.parse("tel:8005550101"), shadowOf(call).getNextStartedActivity().getData());
 	}
 }
