@@ -1,5 +1,6 @@
 package com.lorvolin;
 
+import static com.lorvolin.ListJobsTest.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,22 +32,11 @@ import com.lorvolin.activity.ProductDetailActivity;
 import com.lorvolin.activity.SignInActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** The eGift card jobs (45 to 48): the user's cards, a new card into the cart, a cart card edited, the terms. */
 public class EGiftJobsTest extends AppTest {
-
-	/** The app from its launcher: Splash, then Home after its delay (InfoJobsTest starts from it too). */
-	static HomeActivity home() {
-		Activity splash = start(RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		return next(splash);
-	}
 
 	/** Home's search for words that name one product opens that product. */
 	static ProductDetailActivity product(HomeActivity home, String words) {

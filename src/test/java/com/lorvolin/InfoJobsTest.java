@@ -1,7 +1,7 @@
 package com.lorvolin;
 
 import static com.lorvolin.EGiftJobsTest.fill;
-import static com.lorvolin.EGiftJobsTest.home;
+import static com.lorvolin.ListJobsTest.home;
 import static com.lorvolin.EGiftJobsTest.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
