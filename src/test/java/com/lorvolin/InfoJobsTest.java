@@ -22,8 +22,8 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
-import com.google.gson.Gson;
 import com.lorvolin.activity.CallActivity;
+import com.lorvolin.activity.CartActivity;
 import com.lorvolin.activity.ConfirmOrderActivity;
 import com.lorvolin.activity.ContactUsActivity;
 import com.lorvolin.activity.FollowUsActivity;
@@ -31,8 +31,6 @@ import com.lorvolin.activity.HomeActivity;
 import com.lorvolin.activity.NoLogoActivity;
 import com.lorvolin.activity.NoLogoCustomerOrderActivity;
 import com.lorvolin.activity.ProductDetailActivity;
-import com.lorvolin.model.Cart;
-import com.lorvolin.util.PreferenceStore;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -191,20 +189,14 @@ public class InfoJobsTest extends AppTest {
 		assertEquals(order.getString(R.string.message_validation), toastOnSend(order));
 	}
 
-	/** The order confirmation as the cart opens it once an order is placed: the cart's extras, its lines the server's cart of a journal. */
-	private static ConfirmOrderActivity confirmation() throws Exception {
-		HomeActivity home = home();
-		ProductDetailActivity product = product(home, "Dot Grid Journal");
-		waitFor("add button", () -> product.findViewById(R.id.addToCart).getVisibility() == View.VISIBLE);
-		product.findViewById(R.id.addToCart).performClick();
-		waitFor("cart", () -> shadowOf(product).getNextStartedActivity() != null);
-		String url = "https://www.shop.example/mobile/api/CartApi/SecuGetCart?cartId=" + PreferenceStore.getString(PreferenceStore.getCartPreferences(), "cartId");
-		try (InputStream in = new URL(url).openStream()) {
-			Cart cart = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Cart.class);
-			return start(new Intent(product, ConfirmOrderActivity.class).putExtra("cartObject", cart).putExtra("orderNumber", "7000008")
-					.putExtra("emailId", "terry@mail.example").putExtra("subTotal", "$16.99").putExtra("discount", "-$0.00")
-					.putExtra("shipping", "$6.45").putExtra("tax", "$0.00").putExtra("grandTotal", "$23.44"));
-		}
+	/** The confirmation of a real order: the seeded buyer's journal, shipped to 10001, paid by an eGift card. */
+	private static ConfirmOrderActivity confirmation() {
+		signIn("test@shop.example", "Passw0rd!");
+		CartActivity cart = CartJobsTest.addToCart("1012", 1);
+		CartJobsTest.estimate(cart, "10001");
+		cart.findViewById(R.id.purchaseBtn).performClick();
+		CheckoutJobsTest.applyGiftCard(cart, "60061234567890120001");
+		return CheckoutJobsTest.placeVerifiedOrder(cart);
 	}
 
 	/** Job 49, the order confirmation's return policy; job 50 from its e-mail button; job 52: its call button dials when a SIM is ready, else alerts. */
