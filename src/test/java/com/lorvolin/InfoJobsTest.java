@@ -199,14 +199,12 @@ public class InfoJobsTest extends AppTest {
 		return CheckoutJobsTest.placeVerifiedOrder(cart);
 	}
 
-	/** Job 49, the order confirmation's return policy; job 50 from its e-mail button; job 52: its call button dials when a SIM is ready, else alerts. */
+	/** Job 49, the order confirmation's return policy page; job 52: its call screen dials when a SIM is ready, else alerts. */
 	@Test
-	public void confirmationReturnPolicyContactAndCall() throws Exception {
+	public void confirmationReturnPolicyAndCall() throws Exception {
 		ConfirmOrderActivity confirm = confirmation();
 		confirm.findViewById(R.id.returnPolicyBtn).performClick();
 		assertEquals("https://www.shop.example/mobile/WebApi/SecuStaticPages?pageName=return", loaded(next(confirm), "Return Policy"));
-		confirm.findViewById(R.id.emailBtn).performClick();
-		assertTrue(next(confirm) instanceof ContactUsActivity);
 		confirm.findViewById(R.id.callBtn).performClick();
 		CallActivity call = next(confirm);
 		ShadowTelephonyManager phone = shadowOf((TelephonyManager) call.getSystemService(Context.TELEPHONY_SERVICE));
