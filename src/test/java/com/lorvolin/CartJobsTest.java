@@ -283,8 +283,9 @@ public class CartJobsTest extends AppTest {
 
 	/** Starts the app from its launcher screen, which saves the server's settings. */
 	static void launch() {
-		start(SplashActivity.class);
+		SplashActivity splash = start(SplashActivity.class);
 		waitFor("settings", () -> PreferenceStore.getString(PreferenceStore.getConfigPreferences(), "securityQuestion") != null);
+		waitFor("Home", () -> shadowOf(splash).getNextStartedActivity() != null);
 	}
 
 	/** The row of a list, as the list shows it. */
@@ -294,7 +295,21 @@ public class CartJobsTest extends AppTest {
 		return view.getAdapter().getView(position, null, view);
 	}
 
-	/** Job 27, signed in: the saved addresses (1041); one added after the security questions (1043, 1049), one removed (1042), one chosen. */
+	/** Saves the address form after answering the security questions (Rex, Boston); the list gets the form's result. */
+	static void saveAfterQuestions(CartMultipleAddressActivity form, CartAddressListActivity list) {
+		form.findViewById(R.id.saveBtn).performClick();
+		VerifySecurityQuestionsActivity questions = next(form);
+		waitFor("questions", () -> text(questions, R.id.questionOneTV).length() > 0);
+		((EditText) questions.findViewById(R.id.answerOneET)).setText("Rex");
+		((EditText) questions.findViewById(R.id.answerTwoET)).setText("Boston");
+		questions.findViewById(R.id.verifyBtn).performClick();
+		waitFor("verified", () -> questions.isFinishing());
+		result(questions, form);
+		ok();
+		result(form, list);
+	}
+
+	/** Job 27, signed in: the saved addresses (1041); one added after the security questions (1043, 1049), one removed (1042), one edited (1044) and chosen. */
 	@Test
 	public void signedInAddressesAtCheckout() {
 		launch();
@@ -311,16 +326,7 @@ public class CartJobsTest extends AppTest {
 		countries.setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		fillAddress(form, "New Jersey", "Terry", "Tester", "2015550123", "1 River Rd", "Hoboken", "07030");
-		form.findViewById(R.id.saveBtn).performClick();
-		VerifySecurityQuestionsActivity questions = next(form);
-		waitFor("questions", () -> text(questions, R.id.questionOneTV).length() > 0);
-		((EditText) questions.findViewById(R.id.answerOneET)).setText("Rex");
-		((EditText) questions.findViewById(R.id.answerTwoET)).setText("Boston");
-		questions.findViewById(R.id.verifyBtn).performClick();
-		waitFor("verified", () -> questions.isFinishing());
-		result(questions, form);
-		ok();
-		result(form, list);
+		saveAfterQuestions(form, list);
 		waitFor("three addresses", () -> ((ListView) list.findViewById(R.id.addressLV)).getAdapter().getCount() == 3);
 		assertTrue(texts(row(list, R.id.addressLV, 2)).contains("1 River Rd\nHoboken, NJ 07030"));
 		row(list, R.id.addressLV, 2).findViewById(R.id.removeBtn).performClick();
@@ -328,6 +334,11 @@ public class CartJobsTest extends AppTest {
 		assertEquals("The address has been removed.", alert("removed"));
 		ok();
 		waitFor("two addresses", () -> ((ListView) list.findViewById(R.id.addressLV)).getAdapter().getCount() == 2);
+		row(list, R.id.addressLV, 1).findViewById(R.id.editBtn).performClick();
+		CartMultipleAddressActivity edit = next(list);
+		fillAddress(edit, "Pennsylvania", "Terry", "Tester", "2155550199", "500 Market St", "Philadelphia", "19106");
+		saveAfterQuestions(edit, list);
+		waitFor("edited", () -> texts(row(list, R.id.addressLV, 1)).contains("2155550199"));
 		row(list, R.id.addressLV, 1).findViewById(R.id.addressBtn).performClick();
 		result(list, cart);
 		assertTrue(text(cart, R.id.shipAddressValueTV).contains("500 Market St\nPhiladelphia, PA 19106"));
@@ -369,18 +380,39 @@ public class CartJobsTest extends AppTest {
 		return guest;
 	}
 
-	/** Job 28: PayPal checks the address first; the verification screen shows the original and the recommended one, which the cart then ships to. */
-	@Test
-	public void addressVerificationRecommends() {
-		CartActivity cart = guestCart("100 Main Street");
+	/** PayPal chosen, the order's address check opens the verification screen. */
+	static AddressVerificationActivity verifyForPayPal(CartActivity cart) {
 		((Spinner) cart.findViewById(R.id.paymentSpinner)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
 		cart.findViewById(R.id.placeOrderBtn).performClick();
 		waitFor("verification", () -> shadowOf(cart).peekNextStartedActivity() != null);
-		AddressVerificationActivity verify = next(cart);
+		return next(cart);
+	}
+
+	/** Job 28: PayPal checks the address first; the verification screen shows the original and the recommended one, which the cart then ships to. */
+	@Test
+	public void addressVerificationRecommends() {
+		CartActivity cart = guestCart("100 Main Street");
+		AddressVerificationActivity verify = verifyForPayPal(cart);
 		assertTrue(text(verify, R.id.originalAddressTV).startsWith("100 Main Street\nNew York, NY 10001"));
 		assertTrue(texts(verify).contains("Recommended addresses (1)\nGail Guest\n100 MAIN ST\nNEW YORK, NY 10001"));
 		verify.findViewById(R.id.shipToRecommendedAddressBtn).performClick();
+		result(verify, cart);
+		assertTrue(text(cart, R.id.shipAddressValueTV).startsWith("Gail Guest\n100 MAIN ST\nNEW YORK, NY 10001"));
+		assertEquals(cart.getString(R.string.cart_paypal_not_approved), alert("PayPal's answer"));
+	}
+
+	/** Job 28, edit: the address edited on the verification screen is verified again, and the cart ships to it. */
+	@Test
+	public void addressVerificationEdit() {
+		CartActivity cart = guestCart("100 Main Street");
+		AddressVerificationActivity verify = verifyForPayPal(cart);
+		verify.findViewById(R.id.editAddressBtn).performClick();
+		CartMultipleAddressActivity form = next(verify);
+		fillAddress(form, "New York", "Gail", "Guest", "2125550199", "100 MAIN ST", "NEW YORK", "10001");
+		form.findViewById(R.id.saveBtn).performClick();
+		result(form, verify);
+		waitFor("verified again", () -> verify.isFinishing());
 		result(verify, cart);
 		assertTrue(text(cart, R.id.shipAddressValueTV).startsWith("Gail Guest\n100 MAIN ST\nNEW YORK, NY 10001"));
 		assertEquals(cart.getString(R.string.cart_paypal_not_approved), alert("PayPal's answer"));
