@@ -1,31 +1,6 @@
 package com.lorvolin.model;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-
-public class NotifyMeResponse implements Serializable {
+public class NotifyMeResponse extends ContactResponse {
 
     private static final long serialVersionUID = 1L;
-
-    @SerializedName("ErrorMessage")
-    private String errorMessage;
-
-    @SerializedName("Message")
-    private String message;
-
-    @SerializedName("SuccessMessage")
-    private String successMessage;
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getSuccessMessage() {
-        return successMessage;
-    }
 }
