@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -32,7 +31,6 @@ import com.lorvolin.activity.ProductDetailActivity;
 import com.lorvolin.activity.SignInActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The eGift card jobs (45 to 48): the user's cards, a new card into the cart, a cart card edited, the terms. */
@@ -136,8 +134,7 @@ public class EGiftJobsTest extends AppTest {
 		ConfirmEGiftCardActivity confirm = clickThrough(create, R.id.previewBtn);
 		assertTrue(texts(confirm), texts(confirm).startsWith("$25.00\nEnjoy your eGift Card!\n"));
 		confirm.findViewById(R.id.previewBtn).performClick();
-		waitFor("pre-order question", () -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog question = ListJobsTest.dialog(null);
 		assertEquals("Pre-Order Item in Your Cart", shadowOf(question).getTitle().toString());
 		question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor("cart", () -> shadowOf(confirm).peekNextStartedActivity() != null);

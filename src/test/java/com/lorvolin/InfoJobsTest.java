@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,8 +67,7 @@ public class InfoJobsTest extends AppTest {
 	/** Sends the form and returns the alert the server's answer brings. */
 	private static String send(Activity form) {
 		form.findViewById(R.id.sendRequestBtn).performClick();
-		waitFor("answer", () -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		return CartJobsTest.alert("answer");
 	}
 
 	private static String toastOnSend(Activity form) {
