@@ -94,7 +94,7 @@ public class OrderJobsTest extends AppTest {
 	}
 
 	/**
-	 * Job 43: quick reorder by order number (an unknown number first); a typed quantity is kept;
+	 * Job 43: quick reorder by order number (an unknown number first); the quantity typed last is added;
 	 * mixing a pre-order item asks, and Yes adds the rest to the cart.
 	 */
 	@Test
@@ -117,10 +117,10 @@ public class OrderJobsTest extends AppTest {
 		assertEquals("Notebooks\n1011\nSpiral Notebook, College Ruled, 3-Pack\n0\nPens\n1006\nLimited Edition Brass Pen\n0\n", texts(list));
 		list.getChildAt(1).findViewById(R.id.productCB).performClick();
 		list.getChildAt(3).findViewById(R.id.productCB).performClick();
+		assertTrue("the check box leaves room for the product", list.getChildAt(1).findViewById(R.id.productTV).getWidth() > 0);
 		EditText notebooks = list.getChildAt(1).findViewById(R.id.qtyET);
 		notebooks.requestFocus();
 		notebooks.setText("2");
-		list.getChildAt(3).findViewById(R.id.qtyET).requestFocus();
 		results.findViewById(R.id.addToCartBtn).performClick();
 		waitFor("pre-order question", () -> alert() != null);
 		assertEquals("Pre-order items ship on their own. Leave out the pre-order items and add the rest to your cart?", alert());

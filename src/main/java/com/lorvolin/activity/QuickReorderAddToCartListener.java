@@ -28,6 +28,11 @@ final class QuickReorderAddToCartListener implements View.OnClickListener {
 	
         @Override
         public final void onClick(View view) {
+        	// The field being typed in saves its quantity as it loses the focus
+        	View focused = view.getRootView().findFocus();
+        	if (focused != null) {
+        		focused.clearFocus();
+        	}
         	// An unchecked row with a nonzero quantity counts as a conflict. For example, rows
         	// (checked) and (unchecked, qty 2) show the select_product toast, while (checked) and
         	// (unchecked, qty 0) go ahead.
