@@ -169,6 +169,13 @@ public final class ShopServer {
 		}
 	}
 
+	/** Test only: what the shop recorded from its forms (review votes, contact requests), as JSON. */
+	public static String recorded() {
+		synchronized (LOCK) {
+			return Store.messages.toString();
+		}
+	}
+
 	static void log(String text) {
 		System.out.println("[shop-server] " + text);
 	}

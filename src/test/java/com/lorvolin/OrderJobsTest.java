@@ -52,7 +52,7 @@ import shopserver.ShopServer;
 /** Jobs 41 to 44: order history and detail, a guest's order status, quick reorder, store credit; then the rules they rest on. */
 public class OrderJobsTest extends AppTest {
 
-	/** Job 41: My Orders lists the newest orders; tapping one opens its detail from the server. */
+	/** Job 41: My Orders lists the newest orders; tapping one opens its detail from the server; an account with none says so. */
 	@Test
 	public void orderHistoryToDetail() {
 		OrderActivity orders = next(menu(signedIn(), R.id.action_orders));
@@ -67,6 +67,14 @@ public class OrderJobsTest extends AppTest {
 		assertEquals("Not Shipped", text(detail, R.id.shippingStatusValueTV));
 		assertTrue(texts(detail).contains("Dry Erase Markers, Chisel Tip, 8-Pack\n3\n$10.49"));
 		assertTrue(texts(detail).contains("100 Main St Apt 4\nNew York, NY 10001"));
+		PreferenceStore.clearPreferences(PreferenceStore.getLoginPreferences());
+		signIn("noorders@shop.example", "Passw0rd!");
+		while (shadowOf(detail).getNextStartedActivity() != null) {
+			// drop the sign-in's own start of Home
+		}
+		OrderActivity none = next(menu(detail, R.id.action_orders));
+		waitFor("no orders", () -> none.findViewById(R.id.errorTV).getVisibility() == View.VISIBLE);
+		assertEquals(none.getString(R.string.no_data_exist), text(none, R.id.errorTV));
 	}
 
 	/** Job 42: a guest checks an order's status (an unknown order number first) and sees its detail. */

@@ -37,6 +37,8 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import shopserver.ShopServer;
+
 /** Jobs 15 to 21: the product page, its cart, wishlist, pages, reviews and notify me; the wishlist; the notify-me marks. */
 public class ProductJobsTest extends AppTest {
 
@@ -167,7 +169,7 @@ public class ProductJobsTest extends AppTest {
 		waitFor("the third picture", () -> large.getDrawable() != null && large.getDrawable() != first);
 	}
 
-	/** Job 19: reviews with their ratings; the helpful vote, signed out, signs in first and then thanks. */
+	/** Job 19: reviews with their ratings; the "not helpful" vote, signed out, signs in first, is sent as not helpful and thanks. */
 	@Test
 	public void reviewsAndTheHelpfulVote() {
 		Activity pen = tapStrip(home(), R.id.featuredHLV, 0);
@@ -176,9 +178,10 @@ public class ProductJobsTest extends AppTest {
 		ListView rows = (ListView) reviews.findViewById(R.id.reviewLV);
 		waitFor("the reviews", () -> rows.getChildCount() > 0);
 		assertTrue(texts(reviews).startsWith("(2 ratings)\nBest everyday pen\n(10/10)\nDana R. (Austin, TX), 03/14/2025\n"));
-		rows.getChildAt(0).findViewById(R.id.yesBtn).performClick();
+		rows.getChildAt(0).findViewById(R.id.noBtn).performClick();
 		signInFor(reviews);
 		waitFor("the thanks", () -> texts(rows.getChildAt(0)).contains("Thanks for your feedback."));
+		assertTrue(ShopServer.recorded(), ShopServer.recorded().contains("\"helpful\":\"false\""));
 		assertFalse(texts(rows.getChildAt(0)).contains("Helpful"));
 	}
 

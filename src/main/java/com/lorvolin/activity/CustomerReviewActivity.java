@@ -48,6 +48,8 @@ public class CustomerReviewActivity extends BaseActivity {
 	 */
 	private int loginRequestCode = 3;
 	private TextView errorText;
+	/** Whether the vote that asked for sign-in was helpful. */
+	private boolean feedbackHelpful;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -191,9 +193,10 @@ public class CustomerReviewActivity extends BaseActivity {
 	 * Sign-in receives the product and feedback ids, and onActivityResult reads the feedback id
 	 * back from the result intent.
 	 */
-	public final void requestLoginForFeedback(CustomerReviewAdapter customerReviewAdapter, ProductReview productReview){
+	public final void requestLoginForFeedback(CustomerReviewAdapter customerReviewAdapter, ProductReview productReview, boolean helpful){
 		this.adapter = customerReviewAdapter;
 		this.review = productReview;
+		this.feedbackHelpful = helpful;
 
 		Intent intent = new Intent(this, SignInActivity.class);
 		intent.putExtra("reviewFlag", true);
@@ -214,7 +217,7 @@ public class CustomerReviewActivity extends BaseActivity {
 				if (data != null) {
 					feedBackId = data.getStringExtra("feedbackId");
 				}
-				String reviewHelpfulUrl = "https://www.store.example/mobile/api/ProductApi/SecuPutReviewHelpful?feedbackId=" + feedBackId + "&userId=" + userId + "&isReviewHelpful=true";
+				String reviewHelpfulUrl = "https://www.store.example/mobile/api/ProductApi/SecuPutReviewHelpful?feedbackId=" + feedBackId + "&userId=" + userId + "&isReviewHelpful=" + feedbackHelpful;
 
 				if (requestCode == loginRequestCode) {
 					postReviewHelpful(reviewHelpfulUrl, adapter, review);

@@ -33,7 +33,7 @@ final class ReviewHelpfulNoListener implements View.OnClickListener {
 			((CustomerReviewActivity)adapter.activity).postReviewHelpful(reviewHelpfulUrl, adapter, adapter.reviews.get(position));
 
 		} else {
-			((CustomerReviewActivity)adapter.activity).requestLoginForFeedback(adapter, adapter.reviews.get(position));
+			((CustomerReviewActivity)adapter.activity).requestLoginForFeedback(adapter, adapter.reviews.get(position), false);
 		}
 	}
 
