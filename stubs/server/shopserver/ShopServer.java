@@ -49,6 +49,8 @@ public final class ShopServer {
 	private static HttpsServer https;
 	private static ExecutorService pool;
 	private static boolean started;
+	/** The card payment stand-in declines unless a test's own call approves. */
+	private static volatile boolean cardPaymentsApproved;
 
 	interface Handler {
 		Object handle(Req r) throws Exception;
@@ -138,21 +140,22 @@ public final class ShopServer {
 		started = false;
 	}
 
-	/** Back to the data as it is in stubs/data: accounts, carts and orders made since are dropped. */
+	/** Back to the data as it is in stubs/data: accounts, carts and orders made since are dropped; card payments are declined again. */
 	public static void reset() {
 		synchronized (LOCK) {
 			Catalog.load();
 			Store.reset();
 		}
+		cardPaymentsApproved = false;
 	}
 
 	/** Test only: the card payment stand-in approves (true) or declines (false, the default) payments. */
 	public static void setCardPaymentsApproved(boolean approved) {
-		System.setProperty("shop.cardPaymentsApproved", String.valueOf(approved));
+		cardPaymentsApproved = approved;
 	}
 
 	static boolean cardPaymentsApproved() {
-		return Boolean.getBoolean("shop.cardPaymentsApproved");
+		return cardPaymentsApproved;
 	}
 
 	/** Test only: overrides one key of the server settings (e.g. IsSecurityQuestionsEnabled). */
