@@ -1,5 +1,6 @@
 package com.lorvolin;
 
+import static com.lorvolin.HomeJobsTest.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -36,8 +34,6 @@ import com.lorvolin.util.PreferenceStore;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -270,16 +266,6 @@ public class AccountJobsTest extends AppTest {
 		return list;
 	}
 
-	/** The app from the launcher: splash (server settings), then Home. */
-	static HomeActivity launch() {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity splash = start(launch);
-		waitFor("settings", () -> PreferenceStore.getString(PreferenceStore.getConfigPreferences(), "securityQuestion") != null);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		return next(splash);
-	}
-
 	/** Home from the launcher, signed in as the seeded customer; the screens started so far are forgotten. */
 	static HomeActivity signedIn() {
 		HomeActivity home = launch();
@@ -317,22 +303,7 @@ public class AccountJobsTest extends AppTest {
 		throw new AssertionError("no " + text + " in the spinner");
 	}
 
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	static String login(String key) {
 		return PreferenceStore.getString(PreferenceStore.getLoginPreferences(), key);
-	}
-
-	/** The message of the alert showing, or null. */
-	static String alert() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
-	static void dismiss() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -49,8 +54,8 @@ public abstract class AppTest {
 	/** Signs in through the app's sign-in screen, as a user would. */
 	public static void signIn(String email, String password) {
 		SignInActivity screen = start(SignInActivity.class);
-		((EditText) screen.findViewById(R.id.emailET)).setText(email);
-		((EditText) screen.findViewById(R.id.passwordET)).setText(password);
+		type(screen, R.id.emailET, email);
+		type(screen, R.id.passwordET, password);
 		screen.findViewById(R.id.signInBtn).performClick();
 		waitFor("sign-in", () -> PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId") != null);
 	}
@@ -112,5 +117,37 @@ public abstract class AppTest {
 
 	public static String texts(Activity activity) {
 		return texts(activity.getWindow().getDecorView());
+	}
+
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	public static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Presses the button and returns the toast it shows. */
+	public static String toast(Activity screen, int button) {
+		ShadowToast.reset();
+		screen.findViewById(button).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The message of the alert showing, or null. */
+	public static String alert() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/** Waits for an alert (not the progress dialog) and gives its message. */
+	public static String alert(String what) {
+		waitFor(what, () -> alert() != null);
+		return alert();
+	}
+
+	public static void dismiss() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

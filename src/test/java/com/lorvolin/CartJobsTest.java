@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,7 +15,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.lorvolin.activity.AddressVerificationActivity;
 import com.lorvolin.activity.BillingAddressActivity;
@@ -38,7 +35,6 @@ import com.lorvolin.model.StateUS;
 import com.lorvolin.util.PreferenceStore;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,10 +81,6 @@ public class CartJobsTest extends AppTest {
 		while (shadowOf(screen).getNextStartedActivity() != null) {
 			// dropped
 		}
-	}
-
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Job 22: the cart shows its lines, the totals and the badge's count. */
@@ -157,18 +149,10 @@ public class CartJobsTest extends AppTest {
 		assertTrue(next(cart) instanceof SignInActivity);
 	}
 
-	/** Waits for an alert (not the progress dialog) and gives its message. */
-	static String alert(String what) {
-		waitFor(what, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
 	/** Presses OK (or Yes) on the alert the screen shows last. */
 	static void ok() {
 		alert("alert");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		dismiss();
 	}
 
 	/** Job 25: an expired coupon is refused, SAVE10 takes 10% off, and removing it brings the cart back to full price. */

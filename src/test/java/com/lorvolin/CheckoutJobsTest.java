@@ -1,12 +1,10 @@
 package com.lorvolin;
 
-import static com.lorvolin.CartJobsTest.alert;
 import static com.lorvolin.CartJobsTest.drain;
 import static com.lorvolin.CartJobsTest.estimatedCart;
 import static com.lorvolin.CartJobsTest.ok;
 import static com.lorvolin.CartJobsTest.result;
 import static com.lorvolin.CartJobsTest.row;
-import static com.lorvolin.CartJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

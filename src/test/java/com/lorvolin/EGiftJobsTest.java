@@ -1,6 +1,6 @@
 package com.lorvolin;
 
-import static com.lorvolin.ListJobsTest.home;
+import static com.lorvolin.HomeJobsTest.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +53,6 @@ public class EGiftJobsTest extends AppTest {
 		return create;
 	}
 
-	static void fill(Activity screen, int field, String text) {
-		((EditText) screen.findViewById(field)).setText(text);
-	}
-
 	/** Clicks and waits for the screen the server's answer opens. */
 	private static <T extends Activity> T clickThrough(Activity screen, int button) {
 		screen.findViewById(button).performClick();
@@ -77,9 +73,9 @@ public class EGiftJobsTest extends AppTest {
 		CreateEGiftCardActivity create = createScreen(home);
 		((Spinner) create.findViewById(R.id.egiftSpinner)).setSelection(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		fill(create, R.id.emailET, "friend@mail.example");
-		fill(create, R.id.nameET, "Terry");
-		fill(create, R.id.egiftMsgET, "Happy birthday!");
+		type(create, R.id.emailET, "friend@mail.example");
+		type(create, R.id.nameET, "Terry");
+		type(create, R.id.egiftMsgET, "Happy birthday!");
 		assertEquals("15/500", ((TextView) create.findViewById(R.id.limitTV)).getText().toString());
 		return confirmIntoCart(create);
 	}
@@ -90,8 +86,8 @@ public class EGiftJobsTest extends AppTest {
 		HomeActivity home = home();
 		shadowOf(home).clickMenuItem(R.id.action_egift_card);
 		SignInActivity signIn = next(home);
-		fill(signIn, R.id.emailET, "test@shop.example");
-		fill(signIn, R.id.passwordET, "Passw0rd!");
+		type(signIn, R.id.emailET, "test@shop.example");
+		type(signIn, R.id.passwordET, "Passw0rd!");
 		EGiftCardActivity cards = clickThrough(signIn, R.id.signInBtn);
 		ListView list = (ListView) cards.findViewById(R.id.giftCardLV);
 		waitFor("cards", () -> list.getAdapter() != null);
@@ -129,8 +125,8 @@ public class EGiftJobsTest extends AppTest {
 		CartActivity withPen = clickThrough(product, R.id.addToCart);
 		waitFor("cart lines", () -> texts(withPen).contains("Brass Pen"));
 		CreateEGiftCardActivity create = createScreen(home);
-		fill(create, R.id.emailET, "friend@mail.example");
-		fill(create, R.id.nameET, "Terry");
+		type(create, R.id.emailET, "friend@mail.example");
+		type(create, R.id.nameET, "Terry");
 		ConfirmEGiftCardActivity confirm = clickThrough(create, R.id.previewBtn);
 		assertTrue(texts(confirm), texts(confirm).startsWith("$25.00\nEnjoy your eGift Card!\n"));
 		confirm.findViewById(R.id.previewBtn).performClick();
@@ -156,7 +152,7 @@ public class EGiftJobsTest extends AppTest {
 		assertEquals(1, amounts.getSelectedItemPosition());
 		amounts.setSelection(2);
 		shadowOf(Looper.getMainLooper()).idle();
-		fill(edit, R.id.egiftMsgET, "Many happy returns!");
+		type(edit, R.id.egiftMsgET, "Many happy returns!");
 		CartActivity after = clickThrough(edit, R.id.previewBtn);
 		waitFor("cart lines", () -> texts(after).contains("eGift Card for friend@mail.example\n$100.00\n"));
 	}
@@ -181,7 +177,7 @@ public class EGiftJobsTest extends AppTest {
 		CreateEGiftCardActivity create = createScreen(home());
 		create.findViewById(R.id.previewBtn).performClick();
 		assertEquals(create.getString(R.string.email_validation), ShadowToast.getTextOfLatestToast());
-		fill(create, R.id.emailET, "friend.mail.example");
+		type(create, R.id.emailET, "friend.mail.example");
 		create.findViewById(R.id.previewBtn).performClick();
 		assertEquals(create.getString(R.string.valid_email_id), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(create).peekNextStartedActivity());

@@ -1,7 +1,6 @@
 package com.lorvolin;
 
-import static com.lorvolin.EGiftJobsTest.fill;
-import static com.lorvolin.ListJobsTest.home;
+import static com.lorvolin.HomeJobsTest.home;
 import static com.lorvolin.EGiftJobsTest.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +33,6 @@ import com.lorvolin.activity.ProductDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -67,12 +65,7 @@ public class InfoJobsTest extends AppTest {
 	/** Sends the form and returns the alert the server's answer brings. */
 	private static String send(Activity form) {
 		form.findViewById(R.id.sendRequestBtn).performClick();
-		return CartJobsTest.alert("answer");
-	}
-
-	private static String toastOnSend(Activity form) {
-		form.findViewById(R.id.sendRequestBtn).performClick();
-		return ShadowToast.getTextOfLatestToast();
+		return alert("answer");
 	}
 
 	/** Job 49: the menu's support, privacy and shop-with-confidence pages; a product's specification page. */
@@ -102,11 +95,11 @@ public class InfoJobsTest extends AppTest {
 		assertTrue(issues.isEnabled());
 		assertEquals(3, issues.getAdapter().getCount());
 		select(contact, R.id.issueSpinner, 2);
-		fill(contact, R.id.nameET, "Terry Tester");
-		fill(contact, R.id.emailET, "terry@mail.example");
-		fill(contact, R.id.reEnterEmailET, "Terry@Mail.example");
-		fill(contact, R.id.relatedOrderET, "7000003");
-		fill(contact, R.id.tellYourNeedsET, "The journal arrived with a bent corner.");
+		type(contact, R.id.nameET, "Terry Tester");
+		type(contact, R.id.emailET, "terry@mail.example");
+		type(contact, R.id.reEnterEmailET, "Terry@Mail.example");
+		type(contact, R.id.relatedOrderET, "7000003");
+		type(contact, R.id.tellYourNeedsET, "The journal arrived with a bent corner.");
 		assertEquals("Thank you, Terry Tester. Your request number is C1001; we answer within one business day.", send(contact));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -121,10 +114,10 @@ public class InfoJobsTest extends AppTest {
 		assertTrue(texts(next(noLogo)).startsWith("For products without the logo, send us a request"));
 		noLogo.findViewById(R.id.customerOrderBtn).performClick();
 		NoLogoCustomerOrderActivity order = next(noLogo);
-		fill(order, R.id.nameET, "Terry Tester");
-		fill(order, R.id.emailET, "terry@mail.example");
-		fill(order, R.id.subjectET, "Plain pens for an event");
-		fill(order, R.id.messageET, "200 gel pens without the logo, please.");
+		type(order, R.id.nameET, "Terry Tester");
+		type(order, R.id.emailET, "terry@mail.example");
+		type(order, R.id.subjectET, "Plain pens for an event");
+		type(order, R.id.messageET, "200 gel pens without the logo, please.");
 		assertEquals("Thank you, Terry Tester. A no-logo specialist will contact you at terry@mail.example.", send(order));
 	}
 
@@ -147,27 +140,27 @@ public class InfoJobsTest extends AppTest {
 	public void contactFormChecks() {
 		ContactUsActivity contact = menu(home(), R.id.action_contact_us);
 		waitFor("lookups", () -> ((Spinner) contact.findViewById(R.id.categorySpinner)).getAdapter() != null);
-		assertEquals(contact.getString(R.string.name_validation), toastOnSend(contact));
-		fill(contact, R.id.nameET, "Terry 2");
-		assertEquals("Please enter a valid Name", toastOnSend(contact));
-		fill(contact, R.id.nameET, "Terry O'Tester");
-		fill(contact, R.id.emailET, "terry.mail.example");
-		assertEquals(contact.getString(R.string.valid_email_id), toastOnSend(contact));
-		fill(contact, R.id.emailET, "terry@mail.example");
-		fill(contact, R.id.reEnterEmailET, "terri@mail.example");
-		assertEquals(contact.getString(R.string.email_match), toastOnSend(contact));
-		fill(contact, R.id.reEnterEmailET, "terry@mail.example");
-		assertEquals(contact.getString(R.string.select_category_validation), toastOnSend(contact));
+		assertEquals(contact.getString(R.string.name_validation), toast(contact, R.id.sendRequestBtn));
+		type(contact, R.id.nameET, "Terry 2");
+		assertEquals("Please enter a valid Name", toast(contact, R.id.sendRequestBtn));
+		type(contact, R.id.nameET, "Terry O'Tester");
+		type(contact, R.id.emailET, "terry.mail.example");
+		assertEquals(contact.getString(R.string.valid_email_id), toast(contact, R.id.sendRequestBtn));
+		type(contact, R.id.emailET, "terry@mail.example");
+		type(contact, R.id.reEnterEmailET, "terri@mail.example");
+		assertEquals(contact.getString(R.string.email_match), toast(contact, R.id.sendRequestBtn));
+		type(contact, R.id.reEnterEmailET, "terry@mail.example");
+		assertEquals(contact.getString(R.string.select_category_validation), toast(contact, R.id.sendRequestBtn));
 		select(contact, R.id.categorySpinner, 5);
 		assertEquals(View.VISIBLE, contact.findViewById(R.id.stateSpinner).getVisibility());
-		assertEquals(contact.getString(R.string.select_state), toastOnSend(contact));
+		assertEquals(contact.getString(R.string.select_state), toast(contact, R.id.sendRequestBtn));
 		((CheckBox) contact.findViewById(R.id.isInternationalCB)).setChecked(true);
 		assertFalse(contact.findViewById(R.id.stateSpinner).isEnabled());
-		assertEquals(contact.getString(R.string.select_country_validation), toastOnSend(contact));
+		assertEquals(contact.getString(R.string.select_country_validation), toast(contact, R.id.sendRequestBtn));
 		select(contact, R.id.countrySpinner, 2);
-		assertEquals(contact.getString(R.string.select_issue_validation), toastOnSend(contact));
+		assertEquals(contact.getString(R.string.select_issue_validation), toast(contact, R.id.sendRequestBtn));
 		select(contact, R.id.issueSpinner, 1);
-		assertEquals(contact.getString(R.string.needs_validation), toastOnSend(contact));
+		assertEquals(contact.getString(R.string.needs_validation), toast(contact, R.id.sendRequestBtn));
 	}
 
 	/** The no-logo request's checks (job 51): a name with digits, an e-mail without @, no subject, no message. */
@@ -176,15 +169,15 @@ public class InfoJobsTest extends AppTest {
 		NoLogoActivity noLogo = menu(home(), R.id.action_no_logo);
 		noLogo.findViewById(R.id.customerOrderBtn).performClick();
 		NoLogoCustomerOrderActivity order = next(noLogo);
-		fill(order, R.id.nameET, "R2D2");
-		assertEquals("Please enter a valid Name", toastOnSend(order));
-		fill(order, R.id.nameET, "Terry Tester");
-		fill(order, R.id.emailET, "terry.mail.example");
-		assertEquals(order.getString(R.string.valid_email_id), toastOnSend(order));
-		fill(order, R.id.emailET, "terry@mail.example");
-		assertEquals(order.getString(R.string.subject_validation), toastOnSend(order));
-		fill(order, R.id.subjectET, "Plain pens");
-		assertEquals(order.getString(R.string.message_validation), toastOnSend(order));
+		type(order, R.id.nameET, "R2D2");
+		assertEquals("Please enter a valid Name", toast(order, R.id.sendRequestBtn));
+		type(order, R.id.nameET, "Terry Tester");
+		type(order, R.id.emailET, "terry.mail.example");
+		assertEquals(order.getString(R.string.valid_email_id), toast(order, R.id.sendRequestBtn));
+		type(order, R.id.emailET, "terry@mail.example");
+		assertEquals(order.getString(R.string.subject_validation), toast(order, R.id.sendRequestBtn));
+		type(order, R.id.subjectET, "Plain pens");
+		assertEquals(order.getString(R.string.message_validation), toast(order, R.id.sendRequestBtn));
 	}
 
 	/** The confirmation of a real order: the seeded buyer's journal, shipped to 10001, paid by an eGift card. */

@@ -1,5 +1,6 @@
 package com.lorvolin;
 
+import static com.lorvolin.HomeJobsTest.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,8 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lorvolin.activity.CartActivity;
@@ -31,14 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 11 to 14: new products, clearance, customer favourites, promotions, add to cart from a list; the pre-order rule and paging. */
 public class ListJobsTest extends AppTest {
-
-	/** Home as the launcher reaches it: the splash, its delay, then Home. */
-	static HomeActivity home() {
-		Activity splash = start(RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		return next(splash);
-	}
 
 	/** Taps a button of a screen and waits for the product list it opens to show rows. */
 	static Activity list(Activity from, int buttonId) {
@@ -90,8 +81,8 @@ public class ListJobsTest extends AppTest {
 	static void signInFor(Activity screen) {
 		Intent request = shadowOf(screen).getNextStartedActivity();
 		Activity signIn = start(request);
-		((EditText) signIn.findViewById(R.id.emailET)).setText("test@shop.example");
-		((EditText) signIn.findViewById(R.id.passwordET)).setText("Passw0rd!");
+		type(signIn, R.id.emailET, "test@shop.example");
+		type(signIn, R.id.passwordET, "Passw0rd!");
 		signIn.findViewById(R.id.signInBtn).performClick();
 		waitFor("sign-in", signIn::isFinishing);
 		shadowOf(screen).receiveResult(request, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());

@@ -1,15 +1,12 @@
 package com.lorvolin;
 
-import static com.lorvolin.AccountJobsTest.alert;
 import static com.lorvolin.AccountJobsTest.changePassword;
-import static com.lorvolin.AccountJobsTest.dismiss;
 import static com.lorvolin.AccountJobsTest.forgotPassword;
-import static com.lorvolin.AccountJobsTest.launch;
+import static com.lorvolin.HomeJobsTest.launch;
 import static com.lorvolin.AccountJobsTest.menu;
 import static com.lorvolin.AccountJobsTest.row;
 import static com.lorvolin.AccountJobsTest.select;
 import static com.lorvolin.AccountJobsTest.signedIn;
-import static com.lorvolin.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,12 +19,10 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.lorvolin.activity.CartActivity;
 import com.lorvolin.activity.CheckOrderStatusActivity;
@@ -43,7 +38,6 @@ import com.lorvolin.util.PreferenceStore;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -281,12 +275,6 @@ public class OrderJobsTest extends AppTest {
 		assertEquals(1, ShopServer.mailsTo("test@shop.example").size());
 	}
 
-	private static String toast(Activity screen, int button) {
-		ShadowToast.reset();
-		screen.findViewById(button).performClick();
-		return ShadowToast.getTextOfLatestToast();
-	}
-
 	/** Taps a date field and sets the date on the picker it opens. */
 	private static void pickDate(Activity screen, int field, int year, int month, int day) {
 		screen.findViewById(field).performClick();
@@ -294,9 +282,5 @@ public class OrderJobsTest extends AppTest {
 		picker.updateDate(year, month, day);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }

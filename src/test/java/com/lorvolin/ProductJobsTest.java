@@ -1,8 +1,8 @@
 package com.lorvolin;
 
+import static com.lorvolin.HomeJobsTest.home;
 import static com.lorvolin.ListJobsTest.cart;
 import static com.lorvolin.ListJobsTest.dialog;
-import static com.lorvolin.ListJobsTest.home;
 import static com.lorvolin.ListJobsTest.list;
 import static com.lorvolin.ListJobsTest.preorderAfterSignIn;
 import static com.lorvolin.ListJobsTest.press;
