@@ -270,9 +270,7 @@ public class AccountJobsTest extends AppTest {
 	static HomeActivity signedIn() {
 		HomeActivity home = launch();
 		signIn("test@shop.example", "Passw0rd!");
-		while (shadowOf(home).getNextStartedActivity() != null) {
-			// drop the sign-in's own start of Home
-		}
+		drain(home);
 		return home;
 	}
 

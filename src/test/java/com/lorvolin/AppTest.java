@@ -92,6 +92,13 @@ public abstract class AppTest {
 		return start(new Intent(RuntimeEnvironment.getApplication(), type));
 	}
 
+	/** Forgets the screens the earlier steps opened (Home after the start or the sign-in). */
+	public static void drain(Activity screen) {
+		while (shadowOf(screen).getNextStartedActivity() != null) {
+			// dropped
+		}
+	}
+
 	/** Starts the activity that this one started last. */
 	public static <T extends Activity> T next(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();

@@ -76,13 +76,6 @@ public class CartJobsTest extends AppTest {
 		return cart;
 	}
 
-	/** Forgets the screens the earlier steps opened (Home after the start or the sign-in). */
-	static void drain(Activity screen) {
-		while (shadowOf(screen).getNextStartedActivity() != null) {
-			// dropped
-		}
-	}
-
 	/** Job 22: the cart shows its lines, the totals and the badge's count. */
 	@Test
 	public void cartShowsLinesTotalsAndBadge() {

@@ -1,6 +1,5 @@
 package com.lorvolin;
 
-import static com.lorvolin.CartJobsTest.drain;
 import static com.lorvolin.CartJobsTest.estimatedCart;
 import static com.lorvolin.CartJobsTest.ok;
 import static com.lorvolin.CartJobsTest.result;

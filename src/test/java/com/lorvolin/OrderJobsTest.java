@@ -63,9 +63,7 @@ public class OrderJobsTest extends AppTest {
 		assertTrue(texts(detail).contains("100 Main St Apt 4\nNew York, NY 10001"));
 		PreferenceStore.clearPreferences(PreferenceStore.getLoginPreferences());
 		signIn("noorders@shop.example", "Passw0rd!");
-		while (shadowOf(detail).getNextStartedActivity() != null) {
-			// drop the sign-in's own start of Home
-		}
+		drain(detail);
 		OrderActivity none = next(menu(detail, R.id.action_orders));
 		waitFor("no orders", () -> none.findViewById(R.id.errorTV).getVisibility() == View.VISIBLE);
 		assertEquals(none.getString(R.string.no_data_exist), text(none, R.id.errorTV));
