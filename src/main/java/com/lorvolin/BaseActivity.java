@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.RecognizerIntent;
@@ -69,6 +70,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 			+ BaseActivity.class.getSimpleName();
 
 	private static ProgressDialog progressDialog = null;
+
+	private Handler refreshHandler;
 
 	public static int defaultRequestCode = -1;
 
@@ -302,8 +305,15 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	@Override
 	public final void onStartProgress() {
+		if (progressDialog != null && progressDialog.getOwnerActivity() != this) {
+			if (progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
+			progressDialog = null;
+		}
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
+			progressDialog.setOwnerActivity(this);
 		}
 		progressDialog.setMessage(getResources().getString(R.string.loading));
 		progressDialog.setCanceledOnTouchOutside(false);
@@ -380,8 +390,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 		/**
 		 * re-authenticate every 7 hours to refresh the auth token
 		 * */
-		final Handler handler = new Handler();
-		handler.postDelayed(new RefreshRunnable(this, handler), 25200000L);
+		refreshHandler = new Handler();
+		refreshHandler.postDelayed(new RefreshRunnable(this, refreshHandler), 25200000L);
 	}
 
 	
@@ -396,6 +406,15 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (refreshHandler != null) {
+			refreshHandler.removeCallbacksAndMessages(null);
+		}
+		if (progressDialog != null && progressDialog.getOwnerActivity() == this) {
+			if (progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
+			progressDialog = null;
+		}
 		super.onDestroy();
 		Logger.logInfo(TAG, "onDestroy");
 	}
@@ -564,7 +583,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 			final CategoryService categoryService = new CategoryService(this);
 			subscribeURL = "https://www.shop.example/mobile/tapi/accountapi/SubscribeOption?IsEmailSubscribe=on&emailAddress="
-					+ emailId;
+					+ Uri.encode(emailId);
 			categoryService.subscribe(subscribeURL, subscribedata);
 
 			return true;
