@@ -57,9 +57,9 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
 		
         // onFinish runs first so the progress dialog is gone before the alert opens. Codes 2 and 4
         // show an alert that finishes the activity on OK; other codes are dropped.
+        onFinish();
         if(!getActivity().isFinishing()) {
 
-        	onFinish();
         	switch(operationalResult.getOperationalCode()) {
 
 				case 2:
@@ -101,13 +101,13 @@ public abstract class BaseFragment extends Fragment implements ResponseListener 
 	@Override
 	public final void onFinish() {
 		
-        if(!getActivity().isFinishing()) {
-		    if(progressDialog != null && progressDialog.isShowing()) {
+        if(progressDialog != null) {
+		    if(progressDialog.isShowing()) {
 
 			    Logger.logInfo(LOG_TAG, "stopProgressBar");
 			    progressDialog.dismiss();
-			    progressDialog = null;
 		    }
+		    progressDialog = null;
         }
 	}
 }
