@@ -1,6 +1,7 @@
 package com.lorvolin;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 
 import com.lorvolin.net.AuthenticationService;
@@ -31,7 +32,7 @@ final class RefreshRunnable implements Runnable {
 			final AuthenticationService authentication = new AuthenticationService(
 					activity);
 			String authenticationURL = "https://www.shop.example/mobile/sapi/authenticationapi/Login?emailAddress="
-					+ emailId;
+					+ Uri.encode(emailId);
 			List<NameValuePair> data = new LinkedList<NameValuePair>();
 			data.add(new BasicNameValuePair("Authorization", "Basic "
 					+ base64EncodedCredentials));
