@@ -182,15 +182,17 @@ public class AddressVerificationActivity extends BaseActivity {
 					// The error text is rendered as HTML. When there is none, the view is hidden.
 					if (model.getQasErrorMessage() != null) {
 						qasErrorTextView.setText(Html.fromHtml(model.getQasErrorMessage()));
+						qasErrorTextView.setVisibility(View.VISIBLE);
 					} else {
 						qasErrorTextView.setVisibility(View.GONE);
 					}
 					
 					// The flag is a string, and only a case-insensitive "true" shows the
-					// undeliverable notice. Any other value leaves that view as the layout sets
-					// it.
+					// undeliverable notice. Any other value hides that view.
 					if (model.getIsAddressError() != null && model.getIsAddressError().equalsIgnoreCase("true")) {
 						undeliverableTextView.setVisibility(View.VISIBLE);
+					} else {
+						undeliverableTextView.setVisibility(View.GONE);
 					}
 					
 					List<QASAddress> recommendedAddressList = model.getRecommendedAddressList();
@@ -199,6 +201,7 @@ public class AddressVerificationActivity extends BaseActivity {
 						// recommended_address text followed by " (3)".
 						recommendedAddressTextView.setText(getString(R.string.recommended_address) + " (" + 
 												recommendedAddressList.size() + ")");
+						recommendedAddressTextView.setVisibility(View.VISIBLE);
 						int tagValue = 0;
 						for (QASAddress qasAddress : recommendedAddressList) {
 							
