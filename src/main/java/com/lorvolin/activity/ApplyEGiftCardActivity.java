@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -91,7 +92,7 @@ public class ApplyEGiftCardActivity extends BaseActivity {
 		// The first load sends gcNum "0" with action showgiftcards to list the cards already on
 		// the cart, without applying or removing any.
 		requestUrl = "https://www.shop.example/mobile/tapi/accountapi/ApplyRemoveGiftCard?cartId=" + cartId 
-				+ "&emailAddress=" + emailAddress + "&gcNum=" + "0" + "&action=showgiftcards"
+				+ "&emailAddress=" + Uri.encode(emailAddress) + "&gcNum=" + "0" + "&action=showgiftcards"
 				+ "&adjustGrandTotal=" + grandTotal + "&actualStoreCreditApplied=" + actualStoreCreditApplied;
 		GiftCardService cartService = new GiftCardService(this);
 		// The code passed here is the one matched in onSuccess. 1069 is the initial listing and
@@ -178,7 +179,7 @@ public class ApplyEGiftCardActivity extends BaseActivity {
 		requestHeaders.add(new BasicNameValuePair("Authorization", "ApiAuth"));
 		requestHeaders.add(new BasicNameValuePair("Auth-Token", authToken));
 		requestUrl = "https://www.shop.example/mobile/tapi/accountapi/ApplyRemoveGiftCard?cartId=" + cartId 
-				+ "&emailAddress=" + emailAddress + "&gcNum=" + giftResultType + "&action=removegift"
+				+ "&emailAddress=" + Uri.encode(emailAddress) + "&gcNum=" + giftResultType + "&action=removegift"
 				+ "&adjustGrandTotal=" + grandTotal + "&actualStoreCreditApplied=" + actualStoreCreditApplied;
 		GiftCardService cartService = new GiftCardService(this);
 		cartService.showGiftCard(requestUrl, requestHeaders, 1070);
