@@ -1,5 +1,6 @@
 package com.lorvolin.activity;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ final class ApplyGiftCardClickListener implements View.OnClickListener
 		activity.requestHeaders.add(new BasicNameValuePair("Authorization", "ApiAuth"));
 		activity.requestHeaders.add(new BasicNameValuePair("Auth-Token", activity.authToken));
 		activity.requestHeaders.add(new BasicNameValuePair("UserId", activity.userId));
-		activity.requestUrl = (new StringBuilder("https://www.shop.example/mobile/tapi/accountapi/ApplyRemoveGiftCard?")).append("cartId=").append(activity.cartId).append("&emailAddress=").append(activity.emailAddress).append("&gcNum=").append(giftCardNumber).append("&action=applygift").append("&adjustGrandTotal=").append(activity.grandTotal).append("&actualStoreCreditApplied=").append(activity.actualStoreCreditApplied).toString();
+		activity.requestUrl = (new StringBuilder("https://www.shop.example/mobile/tapi/accountapi/ApplyRemoveGiftCard?")).append("cartId=").append(activity.cartId).append("&emailAddress=").append(Uri.encode(activity.emailAddress)).append("&gcNum=").append(Uri.encode(giftCardNumber)).append("&action=applygift").append("&adjustGrandTotal=").append(activity.grandTotal).append("&actualStoreCreditApplied=").append(activity.actualStoreCreditApplied).toString();
 		(new GiftCardService(activity)).showGiftCard(activity.requestUrl, activity.requestHeaders, 1070);
 	}
 
