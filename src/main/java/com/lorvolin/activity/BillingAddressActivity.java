@@ -146,7 +146,7 @@ public class BillingAddressActivity extends BaseActivity {
 										stateSpinner.setSelection(i);
 									}
 								}
-							} else if (country.equalsIgnoreCase("CANADA") || country.equalsIgnoreCase("CA")) {
+							} else if ((country.equalsIgnoreCase("CANADA") || country.equalsIgnoreCase("CA")) && stateCanada != null) {
 								StateCanada stateCanada1 = new StateCanada();
 								stateCanada1.setKey("State");
 								stateCanada1.setValue("State");
