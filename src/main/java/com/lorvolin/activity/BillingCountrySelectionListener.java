@@ -165,6 +165,7 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 				ArrayList arraylist1 = new ArrayList();
 				// "State" sits first as a placeholder; submit rejects it as a choice.
 				arraylist1.add("State");
+				int selectedState = -1;
 				for(int j = 0; j < list1.size(); j++)
 				{
 					StateUS stateus = (StateUS)list1.get(j);
@@ -172,14 +173,16 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 					arraylist1.add(s1);
 					// The saved stateCode is compared with each state's value, ignoring case.
 					if(s1.equalsIgnoreCase(activity.stateCode))
-						activity.stateSpinner.setSelection(j);
+						selectedState = j + 1;
 				}
 
 				ArrayAdapter arrayadapter1 = new ArrayAdapter(activity, R.layout.row_states, arraylist1);
 				arrayadapter1.setDropDownViewResource(R.layout.row_country);
 				activity.stateSpinner.setAdapter(arrayadapter1);
+				if(selectedState >= 0)
+					activity.stateSpinner.setSelection(selectedState);
 			} else
-			if(activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("CA"))
+			if((activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("CA")) && list2 != null)
 			{
 				activity.zipCodeEt.setText("");
 				activity.zipCodeEt.setInputType(1);
