@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -226,9 +227,9 @@ public class CartActivity extends BaseActivity {
 		}
 		// The coupon kept here (none once removed) is the cart's coupon.
 		requestUrl = "https://www.shop.example/mobile/api/CartApi/SecuGetCart?cartId=" + cartId + "&couponCode="
-				+ (couponCode != null ? couponCode : "");
+				+ (couponCode != null ? Uri.encode(couponCode) : "");
 		if (emailAddress != null) {
-			requestUrl += "&emailAddress=" + emailAddress;
+			requestUrl += "&emailAddress=" + Uri.encode(emailAddress);
 		}
 		// Signed in, the buyer's token brings the default addresses and store credit with the cart.
 		new CartService2(this).getCart(requestUrl, authToken != null ? authHeaders(null) : new LinkedList<NameValuePair>());
@@ -551,7 +552,7 @@ public class CartActivity extends BaseActivity {
 		headers.add(new BasicNameValuePair("Authorization",
 				"Basic " + Base64.encodeToString(credential.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP)));
 		new CartService2(this).getGuestAuthentication(
-				"https://www.shop.example/mobile/sapi/authenticationapi/GuestLogin?emailAddress=" + email, headers);
+				"https://www.shop.example/mobile/sapi/authenticationapi/GuestLogin?emailAddress=" + Uri.encode(email), headers);
 		return true;
 	}
 
