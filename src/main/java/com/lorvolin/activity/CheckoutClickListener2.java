@@ -402,8 +402,8 @@ final class CheckoutClickListener2 implements View.OnClickListener {
           // The guest email and password rules apply only to PayPal. The credit card path hands
           // these values to processCreditCartPayment without checking them. The password is
           // optional: empty password and empty confirm pass. A non-empty password must be at least
-          // 6 characters, so "abc12" (5) fails. It must also match confirm ignoring case, so
-          // "Secret1" and "SECRET1" are accepted as equal.
+          // 6 characters, so "abc12" (5) fails. It must also match confirm exactly, so
+          // "Secret1" and "SECRET1" do not match.
           if (cartActivity.guestCheckout && emailId.length() == 0) {
             // The toast takes the resource id directly, with no section prefix, because these are
             // account fields rather than address fields.
@@ -425,7 +425,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                     Toast.LENGTH_LONG).show();
 
           } else if (cartActivity.guestCheckout && password.length() > 0
-                  && !confrmPwd.equalsIgnoreCase(password)) {
+                  && !confrmPwd.equals(password)) {
             Toast.makeText(cartActivity.getApplicationContext(),
                     R.string.password_match, Toast.LENGTH_LONG).show();
 
