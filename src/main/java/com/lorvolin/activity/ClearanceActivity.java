@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -225,7 +226,7 @@ public class ClearanceActivity extends BaseActivity {
 		        .getCartPreferences(), "cartId");
 		String refineUrl = "https://www.store.example/mobile/tapi/CartApi/AddRemovePreorder?id="
 		        + AppState.productId + "&cartId=" + CART_ID
-		        + "&emailAddress=" + emailId + "&qty=1&isWL=false&uidx=";
+		        + "&emailAddress=" + Uri.encode(emailId) + "&qty=1&isWL=false&uidx=";
 		List<NameValuePair> paramsHeader = new LinkedList<NameValuePair>();
 		paramsHeader.add(new BasicNameValuePair(
 		        "Authorization",
