@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -98,7 +99,7 @@ public class ConfirmEGiftCardActivity extends BaseActivity {
 
 		String giftCardUrl = "https://www.store.example/mobile/tapi/CartApi/AddRemovePreordergc?id="
 		        + giftCardId + "&cartId=" + cartId
-		        + "&emailAddress=" + emailId + "&qty=1&isWL=false&uidx=";
+		        + "&emailAddress=" + Uri.encode(emailId) + "&qty=1&isWL=false&uidx=";
 		Gson gson = new Gson();
 		String jsonRequest = gson.toJson(gcPreOrder);
 		List<NameValuePair> paramsHeader = new LinkedList<NameValuePair>();
