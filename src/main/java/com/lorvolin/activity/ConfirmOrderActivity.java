@@ -228,7 +228,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 		// Parse and package-lookup failures during analytics are logged and dropped, so the
 		// confirmation screen still shows.
 		try {
-			trackTransaction();
+			if (savedInstanceState == null) trackTransaction();
 		} 
 		catch (NumberFormatException e) {
 			Logger.logError(TAG,"Invalid Number Format Exception");
@@ -258,6 +258,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
 		if (cartProducts != null) {
 			for (CartProduct cartProduct : cartProducts) {
+				if (cartProduct.getProductPrice() == null || cartProduct.getProductQuantity() == null) continue;
 
 				// Product prices drop "$" before parsing, and quantities are parsed as longs. A
 				// non-numeric value throws NumberFormatException, which onCreate catches. Hits
@@ -270,6 +271,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
 		if (eGiftCardProducts != null) {
 			for (CartProduct eGiftProduct : eGiftCardProducts) {
+				if (eGiftProduct.getProductPrice() == null || eGiftProduct.getProductQuantity() == null) continue;
 
 				tracker.send(MapBuilder.createItem(orderNumber, eGiftProduct.getProductName(), eGiftProduct.getProductId(),
 						Double.valueOf(Double.parseDouble(eGiftProduct.getProductPrice().replace("$", "").trim())), Long.valueOf(Long.parseLong(eGiftProduct.getProductQuantity().trim())),
