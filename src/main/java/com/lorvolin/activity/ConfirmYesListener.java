@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lorvolin.net.ProductService;
 import com.lorvolin.util.AppState;
@@ -38,7 +39,7 @@ final class ConfirmYesListener
 			// 1, and emailAddress, if present, comes after the empty uidx.
 			url.append((new StringBuilder("https://www.shop.example/mobile/api/CartApi/RemovePreorder?id=")).append(AppState.productId).append("&cartId=").append(cartId).append("&qty=1&isWL=false").append("&uidx=").toString());
 			if (runnable.activity.emailAddress != null && runnable.activity.emailAddress.length() > 0)
-				url.append((new StringBuilder("&emailAddress=")).append(runnable.activity.emailAddress).toString());
+				url.append((new StringBuilder("&emailAddress=")).append(Uri.encode(runnable.activity.emailAddress)).toString());
 			LinkedList<NameValuePair> requestHeaders = new LinkedList<>();
 			(new ProductService(runnable.activity)).removePreOrder(url.toString(), requestHeaders);
 		} else
