@@ -1,5 +1,6 @@
 package com.lorvolin.activity;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,12 +30,12 @@ final class CouponApplyClickListener implements View.OnClickListener {
 	        if(activity.lastCode != null && activity.lastCode.length()>0){
 	        	activity.hideKeyboard();
 	        	activity.couponCode = "https://www.shop.example/mobile/api/CartApi/SecuValidateCoupon?couponCode="+
-			            activity.lastCode+
+			            Uri.encode(activity.lastCode)+
 			            "&cartId="+activity.cartId;
 	            // Email and approval flag are added only when they are non-null, so the literal
 	            // text null is never sent for them.
 	            if(activity.emailAddress != null){
-	            	activity.couponCode = activity.couponCode+"&emailAddress="+activity.emailAddress;
+	            	activity.couponCode = activity.couponCode+"&emailAddress="+Uri.encode(activity.emailAddress);
 	            }
 	            if(activity.userApproved != null)
 	            	activity.couponCode = activity.couponCode+"&isUserGenericApproved="+activity.userApproved;
