@@ -81,7 +81,7 @@ final class CreateAccountSubmitListener implements View.OnClickListener
             Toast.makeText( activity.getApplicationContext(), R.string.confirm_password_validation, Toast.LENGTH_LONG ).show();
         }
 
-        else if ( !activity.zipCode.equalsIgnoreCase( activity.password ) )
+        else if ( !activity.zipCode.equals( activity.password ) )
         {
             Toast.makeText( activity.getApplicationContext(), R.string.password_match, Toast.LENGTH_LONG ).show();
         }
