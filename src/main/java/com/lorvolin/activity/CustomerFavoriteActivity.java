@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -77,7 +78,7 @@ public class CustomerFavoriteActivity extends BaseActivity {
 		super.onResume();
 		// favorites stays null until the first 1070 response arrives, so a resume before then has
 		// no products to reset.
-		if (AppState.clearNotifyMe && favorites != null){
+		if (AppState.clearNotifyMe && favorites != null && favorites.getProductData() != null){
 			for (Product product : favorites.getProductData()){
 				product.setNotifyMe(false);
 			}
@@ -214,7 +215,7 @@ public class CustomerFavoriteActivity extends BaseActivity {
 		urlBuffer.append(cartTrackingCookie);
 		urlBuffer.append("&");
 		urlBuffer.append("emailAddress=");
-		urlBuffer.append(email);
+		urlBuffer.append(Uri.encode(email));
 		urlBuffer.append("&");
 		urlBuffer.append("qty=");
 		urlBuffer.append("1");
