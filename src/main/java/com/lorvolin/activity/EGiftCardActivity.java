@@ -1,6 +1,7 @@
 package com.lorvolin.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -63,7 +64,7 @@ public class EGiftCardActivity extends BaseActivity {
 		header.add(new BasicNameValuePair("Auth-Token", authToken));
 		header.add(new BasicNameValuePair("UserId", userId));
 		// Gift cards are looked up by the stored email address.
-		giftCardsUrl = "https://www.store.example/mobile/tapi/accountapi/GetUsersGiftCards?emailAddress=" + email;
+		giftCardsUrl = "https://www.store.example/mobile/tapi/accountapi/GetUsersGiftCards?emailAddress=" + Uri.encode(email);
 		
 		GiftCardService cardService = new GiftCardService(this);
 		cardService.getEGiftCard(giftCardsUrl, header);
