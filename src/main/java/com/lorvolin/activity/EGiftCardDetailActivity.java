@@ -3,6 +3,7 @@ package com.lorvolin.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -212,9 +213,9 @@ public class EGiftCardDetailActivity extends BaseActivity {
         nvps.add(new BasicNameValuePair("Auth-Token", authToken));
         nvps.add(new BasicNameValuePair("UserId", userId));
         
-        // The gift card id and e-mail are appended to the query string exactly as stored.
+        // The gift card id is appended to the query string as stored; the e-mail is URL-encoded.
         detailUrl = "https://www.store.example/mobile/tapi/accountapi/GiftCardDetails?gcid="
-                + giftCardId + "&emailAddress=" + email;
+                + giftCardId + "&emailAddress=" + Uri.encode(email);
         
         final GiftCardService service = new GiftCardService(this);
         // The response arrives through onSuccess with result code 1064.
