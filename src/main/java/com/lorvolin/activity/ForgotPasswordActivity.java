@@ -69,7 +69,6 @@ public class ForgotPasswordActivity extends BaseActivity {
     String emailString = new com.google.gson.Gson().toJson(fb);
     nvps.add(new BasicNameValuePair("jsonRequest", emailString));
     requestUrl = "https://www.store.example/mobile/api/AccountApi/SecuForgotPassword";
-    nvps.add(new BasicNameValuePair("jsonRequest", emailString));
     final ForgotPasswordService service = new ForgotPasswordService(this);
     service.postForgotPassData(requestUrl, nvps);
 
