@@ -1,5 +1,6 @@
 package com.lorvolin.activity;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -73,7 +74,7 @@ final class GiftCardConfirmClickListener implements View.OnClickListener
         // only when it is non-empty.
         if (activity.emailId != null)
         {
-            urlBuffer.append("emailAddress=" + activity.emailId + "&");
+            urlBuffer.append("emailAddress=" + Uri.encode(activity.emailId) + "&");
         }
 
         if (activity.cartId != null && activity.cartId.length() > 0)
