@@ -502,7 +502,7 @@ public class HomeActivity extends BaseActivity {
 	/** Voice recognition result **/
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == voiceRequestCode && resultCode == RESULT_OK) {
+		if (requestCode == voiceRequestCode) {
 			if (resultCode == RESULT_OK) {
 				ArrayList<String> textMatchList = data
 						.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
@@ -580,7 +580,7 @@ public class HomeActivity extends BaseActivity {
 					if (curVersionParts.length == 0
 							|| localVersionParts.length == 0) {
 						// A version made only of dots splits into no parts and lands in the catch.
-						// In that case the home data is not loaded on this resume.
+						// In that case the home data is loaded without an update prompt.
 						throw new Exception(
 								getString(R.string.BAD_VERSION));
 					}
@@ -642,6 +642,7 @@ public class HomeActivity extends BaseActivity {
 
 			} catch (Exception ex) {
 				Logger.logError(logTag, ex.getMessage());
+				finishSignInActivity();
 			}
 		} else {
 			finishSignInActivity();
