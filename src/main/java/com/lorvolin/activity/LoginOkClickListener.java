@@ -7,6 +7,7 @@ import com.lorvolin.net.AccountService;
 import com.lorvolin.util.Logger;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -36,17 +37,13 @@ final class LoginOkClickListener implements DialogInterface.OnClickListener
             {
                 String authString = owner.activity.emailAddress + ":" + owner.activity.password;
 
-                // trim acts on the joined string, so it strips leading spaces of the email and
-                // trailing spaces of the password.
-                authString = authString.trim();
-
                 byte[] authEncBytes = authString.getBytes( "UTF-8" );
 
                 // NO_WRAP keeps the header value on one line; "user:pass" encodes to
                 // "dXNlcjpwYXNz".
                 String authStringEnc = Base64.encodeToString( authEncBytes, Base64.NO_WRAP );
 
-                owner.activity.lookupUrl = "https://www.shop.example/mobile/sapi/authenticationapi/Login?emailAddress=" + owner.activity.emailAddress;
+                owner.activity.lookupUrl = "https://www.shop.example/mobile/sapi/authenticationapi/Login?emailAddress=" + URLEncoder.encode( owner.activity.emailAddress, "UTF-8" );
 
                 List< NameValuePair > requestParams = new LinkedList< NameValuePair >();
 
