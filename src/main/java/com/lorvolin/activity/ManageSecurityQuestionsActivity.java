@@ -93,7 +93,8 @@ public class ManageSecurityQuestionsActivity extends BaseActivity {
 			defaultSecurityQuestion.setQuestion("Select a Question");
 			// Position 0 of both pickers is a prompt entry whose id and text are both "Select a
 			// Question", so real questions start at index 1.
-			securityQuestionList.add(0, defaultSecurityQuestion);
+			if (securityQuestionList != null)
+				securityQuestionList.add(0, defaultSecurityQuestion);
 			if (securityQuestionList != null && securityQuestionList.size() > 0) {
 				SecurityQuestionAdapter secQuestionAdapter = new SecurityQuestionAdapter(
 						this, securityQuestionList.size(), securityQuestionList);
