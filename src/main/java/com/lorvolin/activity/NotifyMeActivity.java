@@ -72,7 +72,6 @@ public class NotifyMeActivity extends BaseActivity {
 		// lookupUrl is reused. It held the lookup endpoint from onCreate and now holds the
 		// registration endpoint.
 		activity.lookupUrl = "https://www.shop.example/mobile/api/productapi/SecuNotifyMe";
-		parameters.add(new BasicNameValuePair("jsonRequest", jsonRequest));
 		CarrierListRequest notifyMeRequest = new CarrierListRequest(activity);
 		notifyMeRequest.getCarrierListAlt(activity.lookupUrl, parameters);
 	}
