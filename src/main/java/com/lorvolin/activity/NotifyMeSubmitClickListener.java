@@ -29,7 +29,7 @@ final class NotifyMeSubmitClickListener
 		if (activity.productQuantity.length() <= 0)
 			Toast.makeText(activity.getApplicationContext(), com.lorvolin.R.string.quantity_validation, Toast.LENGTH_LONG).show();
 		else
-		if (Integer.parseInt(activity.productQuantity.trim()) <= 0)
+		if (!isPositiveQuantity(activity.productQuantity.trim()))
 			Toast.makeText(activity.getApplicationContext(), com.lorvolin.R.string.quantity_zero_validation, Toast.LENGTH_LONG).show();
 		else
 		if (activity.emailAddress.length() == 0 && activity.mobileNumber.length() == 0)
@@ -59,6 +59,18 @@ final class NotifyMeSubmitClickListener
 				Toast.makeText(activity.getApplicationContext(), com.lorvolin.R.string.phone_validation, Toast.LENGTH_LONG).show();
 			else
 				NotifyMeActivity.sendNotifyMeRequest(activity);
+	}
+
+	private static boolean isPositiveQuantity(String quantity)
+	{
+		try
+		{
+			return Integer.parseInt(quantity) > 0;
+		}
+		catch (NumberFormatException e)
+		{
+			return false;
+		}
 	}
 
 	final NotifyMeActivity activity;
