@@ -149,8 +149,8 @@ public class ProductJobsTest extends AppTest {
 		Activity pen = tapStrip(home(), R.id.featuredHLV, 0);
 		pen.findViewById(R.id.descriptionBtn).performClick();
 		WebView description = (WebView) next(pen).findViewById(R.id.webView);
-		waitFor("the description", () -> shadowOf(description).getLastLoadData() != null);
-		assertTrue(shadowOf(description).getLastLoadData().data.startsWith("<html><body><p>Smooth gel ink in a quick-drying rollerball."));
+		waitFor("the description", () -> shadowOf(description).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.startsWith("<html><body><p>Smooth gel ink in a quick-drying rollerball."));
 		pen.findViewById(R.id.specificationBtn).performClick();
 		WebView specification = (WebView) next(pen).findViewById(R.id.webView);
 		assertEquals("https://www.store.example/mobile/WebApi/SecuProductSpecification/1001", shadowOf(specification).getLastLoadedUrl());

@@ -59,9 +59,9 @@ public class ProductDescriptionActivity extends BaseActivity {
 						// page.
 						productDescription = "<html><body>" + productDescription + "</body></html>";
 						String mime = "text/html";
-						// With a null encoding the data is not treated as base64.
-						String encoding = null;
-						webView.loadData(productDescription, mime, encoding);
+						// The data is passed as plain UTF-8 text, not base64.
+						String encoding = "UTF-8";
+						webView.loadDataWithBaseURL(null, productDescription, mime, encoding, null);
 					}
 				} else {
 					Toast.makeText(ProductDescriptionActivity.this,
