@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.LayerDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -103,7 +104,7 @@ public class ProductDetailActivity extends BaseActivity {
 		productUrl = "https://www.store.example/mobile/tapi/AccountApi/AddToWishList?"
 				+ "qty=" + 1 + "&productId=" + productId
 				+ "&emailAddress="
-				+ emailId;
+				+ Uri.encode(emailId);
 		List<NameValuePair> listValuePairs = new LinkedList<NameValuePair>();
 		String userId = PreferenceStore.getString(
 				PreferenceStore.getLoginPreferences(), "userId");
@@ -137,7 +138,7 @@ public class ProductDetailActivity extends BaseActivity {
 			// This local builder shadows the productUrl field, which stays unchanged.
 			StringBuilder productUrl = new StringBuilder();
 			productUrl.append("https://www.store.example/mobile/tapi/CartApi/AddRemovePreorder"
-					+ "?id=" + productId + "&cartId=" + cartId + "&emailAddress=" + emailId + "&qty=");
+					+ "?id=" + productId + "&cartId=" + cartId + "&emailAddress=" + Uri.encode(emailId) + "&qty=");
 			// Pre-order items hide the quantity field, so in that case a quantity of 1 is sent.
 			// Otherwise the typed text is appended as is.
 			if (qtyET.getVisibility() == View.VISIBLE) {
