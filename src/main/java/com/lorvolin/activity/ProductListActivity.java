@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,7 +174,7 @@ public class ProductListActivity extends BaseActivity {
         String cartId = PreferenceStore.getString(PreferenceStore.getCartPreferences(), "cartId");
 		// The product id is read from AppState.productId; quantity is fixed at 1 and isWL
 		// at false.
-		String url = "https://www.store.example/mobile/tapi/CartApi/AddRemovePreorder?id=" + AppState.productId + "&cartId=" + cartId +"&emailAddress=" + emailAddress +"&qty=1&isWL=false&uidx=";
+		String url = "https://www.store.example/mobile/tapi/CartApi/AddRemovePreorder?id=" + AppState.productId + "&cartId=" + cartId +"&emailAddress=" + Uri.encode(emailAddress) +"&qty=1&isWL=false&uidx=";
 		List<NameValuePair> pairs = new LinkedList<NameValuePair>();
 	    // The credentials go to ProductService as name/value pairs; Authorization is always
 	    // "ApiAuth".
@@ -242,7 +243,7 @@ public class ProductListActivity extends BaseActivity {
 				if(searchFlag){
 					keyword = intent.getStringExtra("keyword");
 					categoryName = keyword;
-					refineUrl = "https://www.store.example/mobile/api/catalogapi/SecuSearch/?keyword=" + keyword + "&searchType=Global&orderby=Relevance&isUserGenericApproved="+userApproved+"&pageIndex=";
+					refineUrl = "https://www.store.example/mobile/api/catalogapi/SecuSearch/?keyword=" + Uri.encode(keyword) + "&searchType=Global&orderby=Relevance&isUserGenericApproved="+userApproved+"&pageIndex=";
 				}
 				else{
 					mainCategoryId = intent.getStringExtra("mainCategoryId=");
@@ -280,7 +281,7 @@ public class ProductListActivity extends BaseActivity {
 		super.onResume();
 		// When AppState.clearNotifyMe is set, every loaded product's notify-me flag is cleared;
 		// the AppState flag itself is left as it is.
-		if (AppState.clearNotifyMe && productList != null) {
+		if (AppState.clearNotifyMe && productList != null && productList.getProductData() != null) {
 			List<Product> productDatas = productList.getProductData();
 			for (Product data : productDatas) {
 				data.setNotifyMe(false);
