@@ -64,6 +64,9 @@ public class PromotionBannerActivity extends BaseActivity {
             		HttpClientProvider.getClient().load(backBannerImageUrl).into(backBannerView);
             		HttpClientProvider.getClient().load(bannerImageUrl).fit().into(frontBannerView);
             		categoryList = promotionBanner.getCategoryList();
+            		if (categoryList == null) {
+            			categoryList = new LinkedList<BannerCategory>();
+            		}
             		if (categoryList != null) {
             			// The list is sorted before the disclaimer row is added, so that row stays
             			// last.
