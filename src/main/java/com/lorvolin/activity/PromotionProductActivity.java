@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -133,8 +134,8 @@ public class PromotionProductActivity extends BaseActivity {
 
     /**
      * Sends the preorder cart request for AppState.productId with quantity fixed at 1,
-     * using the stored login and cart values. Values are concatenated into the query string as
-     * they are, so a missing stored value appears as the text null.
+     * using the stored login and cart values. The email is percent-encoded and other values are
+     * concatenated into the query string as they are, so a missing stored value appears as the text null.
      */
     final void finishSignInActivity() {
         String emailId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "emailId");
@@ -143,7 +144,7 @@ public class PromotionProductActivity extends BaseActivity {
         String cartid = PreferenceStore.getString(PreferenceStore.getCartPreferences(), "cartId");
         String url = "https://api.shop.example/mobile/tapi/CartApi/AddRemovePreorder?id=" + AppState.productId
                 + "&cartId=" + cartid + "&emailAddress="
-                + emailId + "&qty=1&isWL=false&uidx=";
+                + Uri.encode(emailId) + "&qty=1&isWL=false&uidx=";
 
         ProductService productService;
         productService = new ProductService(this);
