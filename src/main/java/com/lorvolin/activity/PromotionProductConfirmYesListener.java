@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lorvolin.net.ProductService;
 import com.lorvolin.util.AppState;
@@ -44,7 +45,7 @@ final class PromotionProductConfirmYesListener implements DialogInterface.OnClic
                         // The email parameter is added only when a login email is stored and not
                         // empty.
                         if(emailId != null && emailId.length()>0){
-                        	url.append("&emailAddress="+emailId);
+                        	url.append("&emailAddress="+Uri.encode(emailId));
                         }
                         // The header list is sent empty.
                         List<NameValuePair> headers =  new LinkedList<NameValuePair>();
