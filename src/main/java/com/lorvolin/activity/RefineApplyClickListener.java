@@ -1,6 +1,7 @@
 package com.lorvolin.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ final class RefineApplyClickListener implements View.OnClickListener {
             intent.putExtra("refineFlag", true);
             if(activity.isSearch) {
                 // Ends with "&pageIndex=" and no number.
-                activity.url = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + activity.keyword + "&searchType=Global&orderby=Relevance" + "&isUserGenericApproved=" + activity.userApproved + "&pageIndex=";
+                activity.url = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + Uri.encode(activity.keyword) + "&searchType=Global&orderby=Relevance" + "&isUserGenericApproved=" + activity.userApproved + "&pageIndex=";
                 intent.putExtra("searchFlag", true);
                 intent.putExtra("keyword", activity.keyword);
             } else {
