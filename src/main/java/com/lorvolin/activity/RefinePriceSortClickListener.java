@@ -1,6 +1,7 @@
 package com.lorvolin.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.lorvolin.util.PreferenceStore;
@@ -38,7 +39,7 @@ final class RefinePriceSortClickListener implements View.OnClickListener {
 			    if(activity.isSearch){
 			    	// Search results use the keyword with a global search type. Category browsing
 			    	// uses the category ids instead.
-			    	activity.url = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword="+activity.keyword+
+			    	activity.url = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword="+Uri.encode(activity.keyword)+
 							"&searchType=Global"+
 							"&orderby=Price";
 					intent.putExtra("searchFlag", true);
