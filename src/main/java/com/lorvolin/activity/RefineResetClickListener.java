@@ -1,6 +1,7 @@
 package com.lorvolin.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.lorvolin.util.PreferenceStore;
@@ -30,8 +31,8 @@ final class RefineResetClickListener implements View.OnClickListener {
             intent.putExtra("refineFlag", true);
             String filterValue;
             if(activity.isSearch) {
-                // The keyword goes into the query exactly as the activity holds it.
-                activity.url = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + activity.keyword + "&searchType=Global&orderby=" + "Rating";
+                // The keyword goes into the query percent-encoded.
+                activity.url = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + Uri.encode(activity.keyword) + "&searchType=Global&orderby=" + "Rating";
                 intent.putExtra("searchFlag", true);
                 intent.putExtra("keyword", activity.keyword);
             } else {
