@@ -181,7 +181,7 @@ public class SearchActivity extends BaseActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		if (requestCode == speechRequestCode2 && resultCode == RESULT_OK) 
+		if (requestCode == speechRequestCode2) 
 		{
 			if (resultCode == RESULT_OK) 
 		    {
@@ -208,8 +208,8 @@ public class SearchActivity extends BaseActivity
 		    	Toast.makeText(this, "Server Error", Toast.LENGTH_LONG).show();
 		    }
 		    
-			super.onActivityResult(requestCode, resultCode, data);
 		}
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	/* 
 	 * Override onCreate method
