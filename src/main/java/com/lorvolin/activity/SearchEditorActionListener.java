@@ -1,6 +1,7 @@
 package com.lorvolin.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 				// The URL ends with "pageIndex=" so a page number can be appended. This request
 				// asks for page 1.
 				activity.homeUrl = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword="
-						+ keyword
+						+ Uri.encode(keyword)
 						+ "&searchType=Global&orderby=Relevance&isUserGenericApproved="
 						+ userApproved + "&pageIndex=";
 				final LinkedList<NameValuePair> params = new LinkedList<NameValuePair>();
