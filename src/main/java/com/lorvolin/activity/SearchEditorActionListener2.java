@@ -1,6 +1,7 @@
 package com.lorvolin.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
                 if(userApproved == null){userApproved = "false";}
                 // activity.keyword holds the full search URL ending in "&pageIndex=". The "1"
                 // below requests the first page.
-                activity.keyword = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + keyword + "&searchType=Global" + "&orderby=Relevance" + "&isUserGenericApproved=" + userApproved + "&pageIndex=";
+                activity.keyword = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + Uri.encode(keyword) + "&searchType=Global" + "&orderby=Relevance" + "&isUserGenericApproved=" + userApproved + "&pageIndex=";
                 LinkedList headers = new LinkedList();
                 (new SearchService(activity)).getProductList(activity.keyword + "1", headers);
             }
