@@ -1,5 +1,6 @@
 package com.lorvolin.activity;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -44,7 +45,7 @@ final class SearchTextWatcher implements TextWatcher {
 			final LinkedList<NameValuePair> params = new LinkedList<NameValuePair>();
 			// homeUrl is replaced on every keystroke, so it holds the latest query.
 			activity.homeUrl = "https://www.shop.example/mobile/api/catalogapi/SecuAutoComplete?keyword="
-					+ text;
+					+ Uri.encode(text);
 
 			final SearchService service = new SearchService(activity);
 			service.getSearchList(activity.homeUrl, params);
