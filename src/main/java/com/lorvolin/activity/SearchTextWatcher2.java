@@ -1,5 +1,6 @@
 package com.lorvolin.activity;
 
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -31,14 +32,14 @@ final class SearchTextWatcher2 implements TextWatcher{
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         LinkedList<NameValuePair> headers = new LinkedList<>();
-        // count is the number of characters just inserted. A deletion takes the else branch even
-        // if text remains.
-        if(count > 0) {
+        // count is the number of characters just inserted. The branch follows the length of the
+        // text that remains, so a deletion that leaves text keeps the clear button.
+        if(charSequence.length() > 0) {
             activity.voiceButton.setVisibility(View.GONE);
             activity.closeButton.setVisibility(View.VISIBLE);
             // activity.keyword holds the autocomplete URL, not the bare text. A request goes out
-            // on every insertion.
-            activity.keyword = "https://www.shop.example/mobile/api/catalogapi/SecuAutoComplete?keyword=" + activity.searchEditText.getText().toString().trim();
+            // on every change that leaves text in the field.
+            activity.keyword = "https://www.shop.example/mobile/api/catalogapi/SecuAutoComplete?keyword=" + Uri.encode(activity.searchEditText.getText().toString().trim());
             (new SearchService(activity)).getSearchList(activity.keyword, headers);
         } else {
             activity.closeButton.setVisibility(View.GONE);
