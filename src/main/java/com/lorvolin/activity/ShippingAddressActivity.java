@@ -256,10 +256,10 @@ public class ShippingAddressActivity extends BaseActivity {
 								}
 							}
 
-						} else if (countryNameDisplay
+						} else if ((countryNameDisplay
 								.equalsIgnoreCase("CANADA")
-								|| (countryNameDisplay
-										.equalsIgnoreCase("CA") && stateCanadaList != null)
+								|| countryNameDisplay
+										.equalsIgnoreCase("CA")) && stateCanadaList != null
 								&& stateCanadaList.size() > 0) {
 
 							// adding over choose your state
