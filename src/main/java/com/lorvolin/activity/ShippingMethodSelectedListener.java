@@ -1,5 +1,6 @@
 package com.lorvolin.activity;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -111,7 +112,7 @@ final class ShippingMethodSelectedListener implements AdapterView.OnItemSelected
         activity.urlBuilder.append("https://www.shop.example/mobile/api/CartApi/SecuGetSalesTax?parameters="
                 + apiParams + ","
                 + activity.shippingCountryCode + ","
-                + activity.shippingZipCode + "," + activity.shippingMethodId
+                + Uri.encode(activity.shippingZipCode) + "," + activity.shippingMethodId
                 + "," + shippingCostValue + ","
                 + info.getDiscountAmount() + ","
                 + info.getShippingDiscount() + ",");
@@ -119,7 +120,7 @@ final class ShippingMethodSelectedListener implements AdapterView.OnItemSelected
         // A null email leaves an empty field, so the cart id stays in last position.
         if (activity.emailAddress != null)
         {
-            activity.urlBuilder.append(activity.emailAddress);
+            activity.urlBuilder.append(Uri.encode(activity.emailAddress));
         }
 
         activity.urlBuilder.append("," + activity.cartId);
