@@ -11,6 +11,7 @@ import com.lorvolin.util.InputValidator;
 import com.lorvolin.util.Logger;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -42,7 +43,7 @@ final class SignInClickListener implements View.OnClickListener {
                 String enCodeStr;
                 activity.hideKeyboard();
                 String credentials = activity.savedEmail + ":" + activity.savedPassword;
-                enCodeStr = credentials.trim();
+                enCodeStr = credentials;
                 byte[] base64EncodeByte = enCodeStr
                         .getBytes("UTF-8");
                 // NO_WRAP keeps the encoded value on one line so it fits in a single header.
@@ -60,7 +61,7 @@ final class SignInClickListener implements View.OnClickListener {
                 }
 
                 // activity.countryName holds the login URL here.
-                activity.countryName = "https://www.shop.example/mobile/sapi/authenticationapi/Login?emailAddress=" + activity.savedEmail;
+                activity.countryName = "https://www.shop.example/mobile/sapi/authenticationapi/Login?emailAddress=" + URLEncoder.encode(activity.savedEmail, "UTF-8");
                 List headers = new LinkedList();
                 headers.add(new BasicNameValuePair(
                         "Authorization", "Basic " + activity.credential
