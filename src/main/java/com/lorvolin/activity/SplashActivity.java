@@ -40,7 +40,6 @@ public class SplashActivity extends Activity implements ResponseListener {
 		Logger.logDebug(LOG_TAG, "onCreate");
 		setContentView(R.layout.activity_splash);
 		AppState.appStarted = true;
-		AppState.appStarted = false;
 		final LinkedList<NameValuePair> postParameters = new LinkedList<NameValuePair>();
 		// This activity is the listener, so the config response comes back through onSuccess with
 		// code 998.
