@@ -3,6 +3,9 @@ package com.lorvolin.activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import com.lorvolin.model.StoreCredit;
 
 	class StoreCreditApplyClickListener implements android.view.View.OnClickListener {
@@ -24,15 +27,15 @@ import com.lorvolin.model.StoreCredit;
 			applyStoreIntent.putExtra("appliedCredit", cartActivity.storeCreditButton.getText().toString());
 			String grandTotal = cartActivity.grandTotalView.getText().toString();
 			grandTotal = grandTotal.replace("$", "");
-			// A shown eGift amount is subtracted, e.g. "$100.00" minus "$25.00" sends "75.0";
+			// A shown eGift amount is subtracted, e.g. "$100.00" minus "$25.00" sends "75.00";
 			// otherwise the displayed total goes as is, "$" removed.
 			if (cartActivity.eGiftTotalView != null) {
 				String eGiftamount = cartActivity.eGiftTotalView.getText().toString();
 				eGiftamount = eGiftamount.replace("$", "");
 				
-				double amount = Double.parseDouble(grandTotal.trim());
-				double eGiftAmount = Double.parseDouble(eGiftamount.trim());
-				applyStoreIntent.putExtra("grandTotal", String.valueOf((amount - eGiftAmount)));
+				BigDecimal amount = new BigDecimal(grandTotal.trim());
+				BigDecimal eGiftAmount = new BigDecimal(eGiftamount.trim());
+				applyStoreIntent.putExtra("grandTotal", amount.subtract(eGiftAmount).setScale(2, RoundingMode.HALF_UP).toPlainString());
 			} else
 				applyStoreIntent.putExtra("grandTotal", grandTotal);
 			cartActivity.startActivityForResult(applyStoreIntent, 1058);
