@@ -22,9 +22,9 @@ final class VerifyAnswersSubmitListener implements android.view.View.OnClickList
 	public final void onClick(View view) {
 		String s = activity.answer1Edit.getText().toString().trim();
 		String s1 = activity.answer2Edit.getText().toString().trim();
-		// The toast appears only when both answers are empty. If just one answer is blank, the
-		// request is still sent.
-		if(s.length() == 0 && s1.length() == 0)
+		// The toast appears when either answer is empty. The request is sent only when both
+		// answers are filled in.
+		if(s.length() == 0 || s1.length() == 0)
 		{
 			// Toast duration 1 is Toast.LENGTH_LONG.
 			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_answer), 1).show();
