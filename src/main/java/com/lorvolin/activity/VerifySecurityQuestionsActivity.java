@@ -1,6 +1,7 @@
 package com.lorvolin.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -97,7 +98,7 @@ public class VerifySecurityQuestionsActivity extends BaseActivity {
 		if (intent.getExtras() != null) {
 			email = intent.getStringExtra("emailAddress=");
 			securityUrl = "https://shop.example/mobile/api/accountapi/SecuGetSecurityQuestionsForChallenge?emailAddress="
-					+ email;
+					+ Uri.encode(email);
 		} else {
 			userId = PreferenceStore.getString(
 					PreferenceStore.getLoginPreferences(),
@@ -106,7 +107,7 @@ public class VerifySecurityQuestionsActivity extends BaseActivity {
 					PreferenceStore.getLoginPreferences(),
 					"emailId");
 			securityUrl = "https://shop.example/mobile/api/accountapi/SecuGetSecurityQuestionsForChallenge?emailAddress="
-					+ email + "&userId="
+					+ Uri.encode(email) + "&userId="
 					+ userId;
 		}
 		final LinkedList<NameValuePair> postParameters = new LinkedList<NameValuePair>();
