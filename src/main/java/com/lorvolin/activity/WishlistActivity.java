@@ -1,6 +1,7 @@
 package com.lorvolin.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -145,7 +146,7 @@ public class WishlistActivity extends BaseActivity {
 				+ AppState.productId
 				+ "&cartId=" + cartId
 				+ "&emailAddress="
-				+ emailId
+				+ Uri.encode(emailId)
 				+ "&qty=1&isWL=true&uidx=" + AppState.cartIdx;
 
 		final List<NameValuePair> nameValuePairsHeader = new LinkedList<NameValuePair>();
@@ -422,7 +423,7 @@ public class WishlistActivity extends BaseActivity {
 		// is fully reloaded.
 		if (AppState.refreshWishlist) {
 			if (AppState.clearNotifyMe) {
-				if (wishlist != null) {
+				if (wishlist != null && wishlist.getWishlistItemList() != null) {
 					final List<WishlistItem> listItems = wishlist
 							.getWishlistItemList();
 					for (final WishlistItem listItem : listItems) {
