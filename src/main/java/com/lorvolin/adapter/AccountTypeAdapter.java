@@ -19,7 +19,7 @@ import java.util.List;
 public final class AccountTypeAdapter extends ArrayAdapter<AccountTypes> {
 	
 	private List<AccountTypes> accountTypes;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private AccountTypeViewHolder holder;
 	
 	/**
