@@ -90,10 +90,12 @@ public final class BannerCategoryAdapter extends BaseAdapter {
 				holder.categoryNameText.setText(mainCategory.getCategoryName());
 
 				// The count shows as "(n)", so 12 products give "(12)". With no product list, the
-				// previous text stays.
+				// count text is cleared.
 				if (mainCategory.getProductList() != null) {
 					holder.categoryCountText.setText("("
 							+ mainCategory.getProductList().size() + ")");
+				} else {
+					holder.categoryCountText.setText("");
 				}
 			}
 		}
