@@ -112,7 +112,7 @@ public final class CustomerReviewAdapter extends BaseAdapter {
 		// The Yes/No buttons show only when the flag trims to "true" (any case) and the review has
 		// no recorded feedback. Any other text shows the thanks layout instead. When the flag is
 		// null or empty, neither layout is touched, so a recycled row keeps its last state.
-		if ((reviews.get(position).getShowReviewHelpful() != null) &&
+		if ((reviews != null) && (reviews.get(position).getShowReviewHelpful() != null) &&
 				(reviews.get(position).getShowReviewHelpful().length() > 0)) {
 			boolean feedbackFlag  = Boolean.parseBoolean(reviews.get(position).getShowReviewHelpful().trim());
 			
