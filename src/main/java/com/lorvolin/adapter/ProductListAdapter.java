@@ -36,9 +36,9 @@ import java.util.List;
 public final class ProductListAdapter extends ArrayAdapter<Product> {
 
 	/**
-	 * Static, so the inflater from the most recently built adapter is shared by all instances.
+	 * Held per instance, taken from the activity that built this adapter.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ProductListHolder holder;
 	/**
 	 * These fields are package-private because AddToCartListener and NotifyMeListener read them
@@ -160,6 +160,7 @@ public final class ProductListAdapter extends ArrayAdapter<Product> {
 					&& product.getIsPreOrderItem().equalsIgnoreCase("true")) {
 
 				holder.notifyMeButton.setVisibility(View.GONE);
+				holder.outOfStockText.setVisibility(View.GONE);
 				holder.addToCartButton.setVisibility(View.VISIBLE);
 				holder.addToCartButton.setText(activity
 						.getString(R.string.preorder_now));
