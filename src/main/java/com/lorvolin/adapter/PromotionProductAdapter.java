@@ -31,9 +31,9 @@ import java.util.List;
  */
 public final class PromotionProductAdapter extends ArrayAdapter<BannerProduct> {
 	/**
-	 * Static, so the inflater from the most recently built adapter is shared by all instances.
+	 * Inflater from the activity this adapter was built with.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private BannerViewHolder holder;
 	/**
 	 * Package-private so the click listeners built in getView can read them.
@@ -140,6 +140,7 @@ public final class PromotionProductAdapter extends ArrayAdapter<BannerProduct> {
 			if (product.getIsPreOrderItem() != null
 					&& product.getIsPreOrderItem().equalsIgnoreCase("true")) {
 				holder.notifyMeButton.setVisibility(View.GONE);
+				holder.stockText.setVisibility(View.GONE);
 				holder.addToCartButton.setVisibility(View.VISIBLE);
 				holder.addToCartButton.setText(activity
 						.getString(R.string.preorder_now));
@@ -174,8 +175,8 @@ public final class PromotionProductAdapter extends ArrayAdapter<BannerProduct> {
 
 			String mpLogo = product.getMpLogo();
 
-			// Only "No" changes the generic text, making it visible. Other values leave it as it
-			// was.
+			// Only "No" makes the generic text visible. Other values hide it.
+			holder.descriptionText.setVisibility(View.GONE);
 			if (mpLogo != null && mpLogo.length() > 0) {
 
 				if (mpLogo.equalsIgnoreCase("No")) {
