@@ -129,17 +129,23 @@ public final class QuickReorderAdapter extends BaseAdapter {
 			// Tags let listeners recover the row position from the view itself.
 			holder.quantityEdit.setTag(position);
 			holder.checkBox.setTag(position);
-			// add appends, so it lands at index position only if every lower position was bound
-			// first; otherwise the widget replaces the older entry at its position.
+			// Unbound lower positions are padded with null so add lands at index position;
+			// otherwise the widget replaces the older entry at its position.
 			if (quantityFields.size() >= position + 1) {
 				quantityFields.set(position, holder.quantityEdit);
 			} else {
+				while (quantityFields.size() < position) {
+					quantityFields.add(null);
+				}
 				quantityFields.add(holder.quantityEdit);
 			}
 
 			if (checkBoxes.size() >= position + 1) {
 				checkBoxes.set(position, holder.checkBox);
 			} else {
+				while (checkBoxes.size() < position) {
+					checkBoxes.add(null);
+				}
 				checkBoxes.add(holder.checkBox);
 			}
 
