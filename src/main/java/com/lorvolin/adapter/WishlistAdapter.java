@@ -165,6 +165,7 @@ public final class WishlistAdapter extends ArrayAdapter<WishlistItem> {
 				
 				rowHolder.notifyMeButton.setAlpha((rowHolder.notifyMeButton.isEnabled()) ? 1.0f : 0.4f);
 				rowHolder.addToCartButton.setVisibility(View.GONE);
+				rowHolder.preOrderText.setVisibility(View.GONE);
 			}
 			
 			String mpLogo = product.getMpLogo();
