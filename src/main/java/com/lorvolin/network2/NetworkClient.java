@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import javax.net.ssl.SSLContext;
@@ -111,6 +112,21 @@ public class NetworkClient
             
             Logger.logWarning(TAG, e.toString());
         }
+        finally
+        {
+            if (inputStream != null)
+            {
+                try
+                {
+                    inputStream.close();
+                }
+                catch (IOException e)
+                {
+                    Logger.logWarning(TAG, e.toString());
+                }
+            }
+            httpClient.getConnectionManager().shutdown();
+        }
         
         return responseData;
     }
@@ -179,7 +195,7 @@ public class NetworkClient
         
         try
         {
-            StringEntity entity = new StringEntity(jsonRequest);
+            StringEntity entity = new StringEntity(jsonRequest, "UTF-8");
             // These calls only set header values; they do not change how the string was encoded
             // into the entity.
             entity.setContentEncoding("UTF-8");
@@ -217,6 +233,10 @@ public class NetworkClient
             operationalResult.setOperationalCode(2);
             
             Logger.logWarning(TAG, e.toString());
+        }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
         }
         
         return responseData;
@@ -295,6 +315,10 @@ public class NetworkClient
             
             Logger.logWarning(TAG, e.toString());
         }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
+        }
         
         return responseData;
     }
@@ -330,9 +354,9 @@ public class NetworkClient
                 String jsonString = parameterValue.substring(parameterValue.indexOf("=") + 1, parameterValue.length()).toString().trim();
                 try
                 {
-                    entity = new StringEntity(jsonString);
+                    entity = new StringEntity(jsonString, "UTF-8");
                 }
-                catch (UnsupportedEncodingException e)
+                catch (UnsupportedCharsetException e)
                 {
                     operationalResult.setOperationalCode(2);
                     
@@ -392,6 +416,10 @@ public class NetworkClient
             operationalResult.setOperationalCode(2);
             
             Logger.logWarning(TAG, e.toString());
+        }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
         }
         
         return responseData;
