@@ -42,11 +42,22 @@ public final class InputValidator
 			{
 				out.write(buffer, 0, count);
 			}
-			stream.close();
 		}
 		catch (IOException e)
 		{
 			Logger.logError("InputValidator", String.valueOf(e));
+			return "";
+		}
+		finally
+		{
+			try
+			{
+				stream.close();
+			}
+			catch (IOException e)
+			{
+				Logger.logError("InputValidator", String.valueOf(e));
+			}
 		}
 		return new String(out.toByteArray(), StandardCharsets.UTF_8);
 	}
