@@ -158,12 +158,14 @@ public class Logger
 					logDirectory = new File(Environment.getExternalStorageDirectory(),logDirName);
 					logFile = new File(logDirectory,getCurrentLogFileName());
 					try {
+						if (bufferedWriter != null) bufferedWriter.close();
 						fileWriter=new FileWriter(logFile, true);
 						bufferedWriter=new BufferedWriter(fileWriter); }
 					catch (IOException e)
 					{}
 				}else{
 					try {
+						if (bufferedWriter != null) bufferedWriter.close();
 						fileWriter=new FileWriter(logFile,true);
 						bufferedWriter=new BufferedWriter(fileWriter);
 					}
