@@ -3,6 +3,7 @@ package com.lorvolin.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -185,7 +186,7 @@ public class NewProductActivity extends BaseActivity {
 		String cartId = PreferenceStore.getString(cartPreferences, "cartId");
 		String url = "https://www.shop.example/mobile/tapi/CartApi/AddRemovePreorder?id="
 				+ AppState.productId + "&cartId=" + cartId + "&emailAddress="
-				+ emailAddress + "&qty=1&isWL=false&uidx=";
+				+ Uri.encode(emailAddress) + "&qty=1&isWL=false&uidx=";
 		List<NameValuePair> nameValuePairs = new LinkedList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("Authorization",
 				"ApiAuth"));

@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lorvolin.net.ProductService;
 import com.lorvolin.util.AppState;
@@ -47,7 +48,7 @@ final class PreorderConfirmListener implements DialogInterface.OnClickListener {
                         // The email parameter is sent only when a login email is stored and not
                         // empty.
                         if(confirm.activity.emailAddress != null && confirm.activity.emailAddress.length()>0){
-                        	url.append("&emailAddress="+confirm.activity.emailAddress);
+                        	url.append("&emailAddress="+Uri.encode(confirm.activity.emailAddress));
                         }
                         List<NameValuePair> headers =  new LinkedList<NameValuePair>();
                	        ProductService productService = new ProductService(

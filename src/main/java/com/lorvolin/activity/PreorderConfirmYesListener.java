@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import java.util.LinkedList;
 
@@ -51,7 +52,7 @@ final class PreorderConfirmYesListener implements DialogInterface.OnClickListene
 
             if (dialog.activity.emailId != null && dialog.activity.emailId.length() > 0)
             {
-                urlBuffer.append("&emailAddress=" + dialog.activity.emailId);
+                urlBuffer.append("&emailAddress=" + Uri.encode(dialog.activity.emailId));
             }
             LinkedList<NameValuePair> nameValuePairs = new LinkedList<>();
             new ProductService(dialog.activity).removePreOrder(urlBuffer.toString(), nameValuePairs);

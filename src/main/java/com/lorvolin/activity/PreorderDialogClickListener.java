@@ -3,6 +3,7 @@ package com.lorvolin.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.lorvolin.net.ProductService;
 import com.lorvolin.util.AppState;
@@ -49,7 +50,7 @@ final class PreorderDialogClickListener implements DialogInterface.OnClickListen
 			// The email parameter is added only when an address is stored.
 			if ((owner.activity.email != null)
 					&& (owner.activity.email.length() > 0))
-				params.append("&emailAddress=" + owner.activity.email);
+				params.append("&emailAddress=" + Uri.encode(owner.activity.email));
 			final LinkedList<NameValuePair> email = new LinkedList<NameValuePair>();
 			final ProductService service = new ProductService(owner.activity);
 			service.removePreOrder(params.toString(), email);

@@ -3,6 +3,7 @@ package com.lorvolin.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -75,7 +76,7 @@ public class RefineActivity extends BaseActivity
 		
 		if(isSearch)
 		{
-			url = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + keyword
+			url = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + Uri.encode(keyword)
 					+ "&searchType=Global&orderby=Relevance";
 			intent.putExtra("searchFlag", true);
 			intent.putExtra("keyword", keyword);
@@ -397,7 +398,7 @@ public class RefineActivity extends BaseActivity
 			{
 				// Construct url
 				keyword = intent.getStringExtra("keyword");
-				url = "https://www.shop.example/mobile/api/CatalogApi/SecuRefineOptions/?keyword=" + keyword;
+				url = "https://www.shop.example/mobile/api/CatalogApi/SecuRefineOptions/?keyword=" + Uri.encode(keyword);
 				
 				String priceFilter = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "priceFilter");
 				String categoryFilter = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "categoryFilter");

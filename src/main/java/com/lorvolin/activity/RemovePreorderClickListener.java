@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.lorvolin.net.GiftCardService;
@@ -45,7 +46,7 @@ final class RemovePreorderClickListener implements android.content.DialogInterfa
             // off.
             if ( owner.activity.emailId != null && owner.activity.emailId.length() > 0 )
             {
-                encodeUrl.append( "&emailAddress=" + owner.activity.emailId );
+                encodeUrl.append( "&emailAddress=" + Uri.encode(owner.activity.emailId) );
             }
 
             String request = new Gson().toJson( owner.activity.gcPreOrder );

@@ -2,6 +2,7 @@ package com.lorvolin.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lorvolin.net.ProductService;
 import com.lorvolin.util.PreferenceStore;
@@ -36,7 +37,7 @@ final class RemovePreorderYesListener implements android.content.DialogInterface
 			// Email is added only when signed in. Example without it: qty=2&isWL=false&uidx=, with
 			// uidx always left empty.
 			if (runnable.activity.emailId != null && runnable.activity.emailId.length() > 0)
-				url.append((new StringBuilder("&emailAddress=")).append(runnable.activity.emailId).toString());
+				url.append((new StringBuilder("&emailAddress=")).append(Uri.encode(runnable.activity.emailId)).toString());
 			url.append("&isWL=false&uidx=");
 			LinkedList<NameValuePair> requestHeaders = new LinkedList<>();
 			(new ProductService(runnable.activity)).removePreOrder(url.toString(), requestHeaders);
