@@ -19,7 +19,7 @@ import java.util.List;
  *
  */
 public final class BannerCategoryAdapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private BannerCategoryHolder holder;
 	private int count;
 	private List<BannerCategory> categories;

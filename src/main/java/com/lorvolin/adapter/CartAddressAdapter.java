@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class CartAddressAdapter extends BaseAdapter {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	private int count = 0;
 	Activity activity;

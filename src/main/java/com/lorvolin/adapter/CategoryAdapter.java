@@ -26,7 +26,7 @@ public final class CategoryAdapter extends BaseAdapter {
 	private int itemCount;
 
 	/** The inflater. */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/** The holder. */
 	private CategoryViewHolder holder;
@@ -41,8 +41,7 @@ public final class CategoryAdapter extends BaseAdapter {
 	public CategoryAdapter(SubCategoryActivity activity, int itemCount, List<Result> results) {
 		this.itemCount = itemCount;
 		this.results = results;
-		// The activity is used only to get the inflater, which is static and replaced by each new
-		// adapter.
+		// The activity is used only to get the inflater.
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

@@ -18,7 +18,7 @@ import java.util.List;
 public final class CountryAdapter extends ArrayAdapter<Countries> {
 
 	private List<Countries> countries;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private CountryViewHolder holder;
 
 	/**

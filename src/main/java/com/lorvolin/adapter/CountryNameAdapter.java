@@ -21,10 +21,9 @@ public final class CountryNameAdapter extends ArrayAdapter<CountryName> {
 
 	private List<CountryName> names;
 	/**
-	 * The inflater is static, so it is shared by all instances and replaced by each constructor
-	 * call.
+	 * Held per instance, taken from the activity that built this adapter.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private CountryRowHolder rowHolder;
 	
 	/**

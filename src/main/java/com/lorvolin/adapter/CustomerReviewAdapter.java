@@ -29,7 +29,7 @@ import java.util.List;
 public final class CustomerReviewAdapter extends BaseAdapter {
 
 	Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ReviewViewHolder reviewHolder;
 	/**
 	 * Row count comes from the caller, not from reviews.size(). It must not exceed the list size,

@@ -18,7 +18,7 @@ import java.util.List;
  * This Custom Adapter class used to show product FAQ list
  */
 public final class FaqAdapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private FaqHolder holder;
 	private int count;
 	private List<FaqData> faqList;

@@ -22,9 +22,9 @@ import java.util.List;
 public final class GiftCardAdapter extends BaseAdapter {
 
 	/**
-	 * Shared across instances; each new adapter overwrites it.
+	 * Held per instance, taken from the activity that built this adapter.
 	 */
-	private static LayoutInflater layoutInflater = null;
+	private LayoutInflater layoutInflater = null;
 
 	/**
 	 * The caller supplies count separately from giftCards. It must not exceed the list size, or

@@ -26,7 +26,7 @@ public final class GiftCardAdapter2 extends BaseAdapter{
 	 * get(position) throws.
 	 */
 	private int count;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private GiftCardViewHolder holder;
 	private View vi;
 	

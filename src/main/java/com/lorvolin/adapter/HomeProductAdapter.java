@@ -21,7 +21,7 @@ import com.lorvolin.util.InputValidator;
  */
 public final class HomeProductAdapter extends BaseAdapter {
 
-	private static LayoutInflater layoutInflater = null;
+	private LayoutInflater layoutInflater = null;
 
 	/**
 	 * The caller supplies count. It must not exceed the featured product count, or get() throws.

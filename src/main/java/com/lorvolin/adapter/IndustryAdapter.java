@@ -22,10 +22,9 @@ public final class IndustryAdapter extends ArrayAdapter<Industries> {
 
 	private List<Industries> items;
 	/**
-	 * The inflater is static, so it is shared by all instances and replaced by each constructor
-	 * call.
+	 * Held per instance, taken from the activity that built this adapter.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	/**
 	 * Shared by getView and getDropDownView and reassigned on each call.
 	 */

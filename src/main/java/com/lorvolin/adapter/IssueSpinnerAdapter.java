@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class IssueSpinnerAdapter extends ArrayAdapter<Issues> {
 
-	private static LayoutInflater layoutInflater = null;
+	private LayoutInflater layoutInflater = null;
 
 	private List<Issues> issues = null;
 	/**

@@ -19,10 +19,9 @@ import com.lorvolin.model.OrdersHistory;
  */
 public final class OrderHistoryAdapter extends ArrayAdapter {
 	/**
-	 * Static, so every new adapter replaces it with one from its own activity, and all instances
-	 * use the one set last.
+	 * Held per instance, taken from the activity that built this adapter.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	/**
 	 * Points at the holder of the row bound in the current getView call. It is reassigned on every
 	 * call.

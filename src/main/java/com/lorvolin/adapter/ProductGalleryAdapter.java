@@ -19,7 +19,7 @@ import com.lorvolin.util.InputValidator;
  */
 public final class ProductGalleryAdapter extends BaseAdapter {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private GalleryHolder holder;
 	/**
 	 * The number of gallery images. Each row shows one image.

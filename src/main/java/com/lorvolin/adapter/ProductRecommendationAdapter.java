@@ -21,7 +21,7 @@ import com.lorvolin.util.InputValidator;
  *
  */
 public final class ProductRecommendationAdapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ProductRecommendationHolder holder;
 	/**
 	 * Set by the caller and not tied to the size of the recommended list. getView indexes that

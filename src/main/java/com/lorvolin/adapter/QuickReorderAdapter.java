@@ -48,7 +48,7 @@ public final class QuickReorderAdapter extends BaseAdapter {
 	private List<CheckBox> checkBoxes;
 
 	/** The inflater. */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/** The holder. */
 	private QuickReorderViewHolder holder;

@@ -36,7 +36,7 @@ public final class RefineAdapter extends BaseAdapter {
 	private List<RefineType> refineTypes;
 
 	/** The inflater. */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/** The holder. */
 	private RefineViewHolder holder;

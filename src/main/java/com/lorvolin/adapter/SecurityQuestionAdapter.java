@@ -23,7 +23,7 @@ public final class SecurityQuestionAdapter extends ArrayAdapter<SecurityQuestion
 	private List<SecurityQuestions> questions;
 
 	/** The inflater. */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/** The holder. */
 	private SecurityQuestionViewHolder holder;

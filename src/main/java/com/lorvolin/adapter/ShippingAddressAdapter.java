@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class ShippingAddressAdapter extends BaseAdapter {
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	private int count = 0;
 	private AddressViewHolder holder;

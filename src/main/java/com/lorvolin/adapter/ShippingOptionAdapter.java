@@ -23,7 +23,7 @@ public final class ShippingOptionAdapter extends ArrayAdapter<ShippingOptions> {
 	private List<ShippingOptions> options;
 
 	/** The inflater. */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/** The holder. */
 	private ShippingOptionViewHolder holder;

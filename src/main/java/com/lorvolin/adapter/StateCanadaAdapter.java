@@ -23,7 +23,7 @@ public final class StateCanadaAdapter extends ArrayAdapter<StateCanada> {
 	private List<StateCanada> states;
 
 	/** The inflater. */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/** The holder. */
 	private StateCanadaViewHolder holder;

@@ -23,7 +23,7 @@ public final class StateUsAdapter extends ArrayAdapter<StateUS> {
 	private List<StateUS> states;
 
 	/** The inflater. */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/** The holder. */
 	private StateUsViewHolder holder;
