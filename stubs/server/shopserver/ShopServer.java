@@ -317,7 +317,7 @@ public final class ShopServer {
 				if (!text.startsWith("{") && text.contains("=")) {
 					text = text.substring(text.indexOf('=') + 1).trim();
 					if (text.startsWith("%7B") || text.startsWith("%7b")) {
-						text = decode(text.replace("+", " "));
+						text = decode(text);
 					}
 				}
 				try {
@@ -352,10 +352,10 @@ public final class ShopServer {
 		}
 	}
 
-	/** Percent-decoding that keeps '+' (the app sends e-mail addresses with a raw '+'). */
+	/** Percent-decoding, '+' as a space, as a query string is decoded. */
 	static String decode(String s) {
 		try {
-			return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+			return URLDecoder.decode(s, StandardCharsets.UTF_8);
 		} catch (IllegalArgumentException e) {
 			return s;
 		}
