@@ -66,7 +66,7 @@ public class AccountJobsTest extends AppTest {
 		assertEquals(SignInActivity.class.getName(), shadowOf(signOut).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Job 36: create an account from the sign-in screen (account types lookup, register), then signed in at Home. */
+	/** Job 36: create an account from the sign-in screen (account types lookup, register; the password confirmed exactly), then signed in at Home with its plus-addressed e-mail. */
 	@Test
 	public void createAccountSignsIn() {
 		SignInActivity signIn = next(menu(launch(), R.id.action_signIn));
@@ -82,14 +82,18 @@ public class AccountJobsTest extends AppTest {
 		type(create, R.id.confirmPwdET, "Secret12");
 		create.findViewById(R.id.registerBtn).performClick();
 		assertEquals(create.getString(R.string.valid_email_id), ShadowToast.getTextOfLatestToast());
-		type(create, R.id.emailET, "new.customer@shop.example");
-		type(create, R.id.confirmEmailET, "new.customer@shop.example");
+		type(create, R.id.emailET, "new+customer@shop.example");
+		type(create, R.id.confirmEmailET, "new+customer@shop.example");
+		type(create, R.id.confirmPwdET, "SECRET12");
+		create.findViewById(R.id.registerBtn).performClick();
+		assertEquals(create.getString(R.string.password_match), ShadowToast.getTextOfLatestToast());
+		type(create, R.id.confirmPwdET, "Secret12");
 		create.findViewById(R.id.registerBtn).performClick();
 		waitFor("account created", () -> alert() != null);
 		assertEquals(create.getString(R.string.create_account_success), alert());
 		dismiss();
 		waitFor("signed in", () -> login("userId") != null);
-		assertEquals("new.customer@shop.example", login("emailId"));
+		assertEquals("new+customer@shop.example", login("emailId"));
 		assertEquals(HomeActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
 	}
 
