@@ -30,18 +30,17 @@ final class ApplyCreditClickListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(), R.string.apply_credit_message, Toast.LENGTH_LONG).show();
         } else {
             activity.hideKeyboard();
-            // activity.storeCredit receives the stored user id and activity.cartId the auth token.
-            // Both go into the headers below.
-            activity.storeCredit = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
-            activity.cartId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken");
+            // The stored user id and auth token go into the headers below.
+            activity.userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
+            activity.authToken = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken");
             List headers = new LinkedList();
             headers.add(new BasicNameValuePair("Authorization", "ApiAuth"));
-            headers.add(new BasicNameValuePair("Auth-Token", activity.cartId));
-            headers.add(new BasicNameValuePair("UserId", activity.storeCredit));
-            // activity.emailAddress holds the request URL. Example: typing " 12.50 " sends
+            headers.add(new BasicNameValuePair("Auth-Token", activity.authToken));
+            headers.add(new BasicNameValuePair("UserId", activity.userId));
+            // Example: typing " 12.50 " sends
             // "&StoreCreditAppliedByUser=12.50".
-            activity.emailAddress = "https://www.shop.example/mobile/tapi/AccountApi/" + "ApplyStoreCredit?userId=" + activity.storeCredit + "&cartTotalPrice=" + activity.grandTotal + "&StoreCreditAppliedByUser=" + creditAmount;
-            (new StoreCreditService2(activity)).applyStoreCredit(activity.emailAddress, headers);
+            activity.applyCreditUrl = "https://www.shop.example/mobile/tapi/AccountApi/" + "ApplyStoreCredit?userId=" + activity.userId + "&cartTotalPrice=" + activity.grandTotal + "&StoreCreditAppliedByUser=" + creditAmount;
+            (new StoreCreditService2(activity)).applyStoreCredit(activity.applyCreditUrl, headers);
         }
 
     }

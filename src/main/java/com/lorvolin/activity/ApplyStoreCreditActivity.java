@@ -25,7 +25,7 @@ public class ApplyStoreCreditActivity extends BaseActivity {
 	private TextView availableCreditTextView;
 	private Button applyButton, removeButton;
 	EditText creditEdit;
-	String cartId, emailAddress, storeCredit, appliedCredit, grandTotal;
+	String authToken, applyCreditUrl, userId, appliedCredit, grandTotal;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

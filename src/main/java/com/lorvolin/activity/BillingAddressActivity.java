@@ -35,7 +35,7 @@ public class BillingAddressActivity extends BaseActivity {
 	Spinner stateSpinner;
 	private Spinner countrySpinner;
 	private Button saveButton;
-	String savedAddressText, stateCode = "";
+	String statesUrl, stateCode = "";
 	boolean flag = false;
 	States states;
 	String country;

@@ -42,10 +42,10 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 		// Country checks accept both full names and two-letter codes, ignoring case.
 		if(activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("US") || activity.country.equalsIgnoreCase("CA"))
 		{
-			activity.savedAddressText = "https://www.shop.example/mobile/api/UtilsApi/SecuLookupData?screen=cart";
+			activity.statesUrl = "https://www.shop.example/mobile/api/UtilsApi/SecuLookupData?screen=cart";
 			LinkedList<NameValuePair> list = new LinkedList<>();
 			StatesService statesservice = new StatesService(activity);
-			statesservice.getStates(activity.savedAddressText, list);
+			statesservice.getStates(activity.statesUrl, list);
 			// 8 is GONE. For the US and Canada, the state spinner is used instead of the text
 			// field.
 			activity.stateEt.setVisibility(8);

@@ -31,7 +31,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	EditText						confirmPasswordEditText;
 	private Button					saveButton;
 
-	String unusedString;
+	String requestUrl;
 
 	/* Other fields */
 	String						authToken;

@@ -94,9 +94,8 @@ final class ChangePasswordClickListener implements View.OnClickListener
                     activity.authToken));
             nameValuePairs.add(new BasicNameValuePair("UserId", activity.userId));
 
-            // The request URL is kept on activity.unusedString and then passed to the service.
-            activity.unusedString = "https://www.store.example/mobile/tapi/accountapi/ChangePassword";
-            new PasswordService(activity).postPasswordData(activity.unusedString,
+            activity.requestUrl = "https://www.store.example/mobile/tapi/accountapi/ChangePassword";
+            new PasswordService(activity).postPasswordData(activity.requestUrl,
                     nameValuePairs);
         }
     }

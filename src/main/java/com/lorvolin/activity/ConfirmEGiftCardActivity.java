@@ -42,7 +42,7 @@ public class ConfirmEGiftCardActivity extends BaseActivity {
 	String giftMessage;
 	GCPreOrder gcPreOrder;
 	String cartId;
-	String placeholderValue;
+	String addGiftCardUrl;
 	String senderName = "";
 	
 	// Build a TAG based on class information for LogCat logs

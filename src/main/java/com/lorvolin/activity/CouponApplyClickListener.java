@@ -29,19 +29,19 @@ final class CouponApplyClickListener implements View.OnClickListener {
         	activity.lastCode = activity.codeEditText.getText().toString().trim();
 	        if(activity.lastCode != null && activity.lastCode.length()>0){
 	        	activity.hideKeyboard();
-	        	activity.couponCode = "https://www.shop.example/mobile/api/CartApi/SecuValidateCoupon?couponCode="+
+	        	activity.validateCouponUrl = "https://www.shop.example/mobile/api/CartApi/SecuValidateCoupon?couponCode="+
 			            Uri.encode(activity.lastCode)+
 			            "&cartId="+activity.cartId;
 	            // Email and approval flag are added only when they are non-null, so the literal
 	            // text null is never sent for them.
 	            if(activity.emailAddress != null){
-	            	activity.couponCode = activity.couponCode+"&emailAddress="+Uri.encode(activity.emailAddress);
+	            	activity.validateCouponUrl = activity.validateCouponUrl+"&emailAddress="+Uri.encode(activity.emailAddress);
 	            }
 	            if(activity.userApproved != null)
-	            	activity.couponCode = activity.couponCode+"&isUserGenericApproved="+activity.userApproved;
+	            	activity.validateCouponUrl = activity.validateCouponUrl+"&isUserGenericApproved="+activity.userApproved;
 		        List<NameValuePair> headersList =  new LinkedList<NameValuePair>();
 		        CouponService couponService = new CouponService(activity);
-		        couponService.validateCoupon(activity.couponCode,headersList);
+		        couponService.validateCoupon(activity.validateCouponUrl,headersList);
 	        }else{
 				 Toast.makeText(activity, R.string.enter_coupon_code, Toast.LENGTH_LONG).show();
 			 }

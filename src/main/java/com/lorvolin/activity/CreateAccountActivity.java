@@ -42,7 +42,7 @@ public class CreateAccountActivity extends BaseActivity {
     private Button registerButton;
 
     /**********Declaring variables*****************/
-    String emailAddress, password = "", confirmPassword = "", lookupUrl, zipCode = "", pendingMessage = "";
+    String emailAddress, password = "", confirmEmail = "", lookupUrl, confirmPassword = "", pendingMessage = "";
     private String productId = "", callingActivity, shippingCountryCode, shippingMethodId, shippingZipCode, promotionCode;
     private boolean reviewFlag = false;
     /**

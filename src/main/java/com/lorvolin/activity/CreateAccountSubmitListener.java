@@ -35,13 +35,13 @@ final class CreateAccountSubmitListener implements View.OnClickListener
     {
         activity.emailAddress = activity.emailEditText.getText().toString().trim();
 
-        activity.confirmPassword = activity.confirmEmailEditText.getText().toString().trim();
+        activity.confirmEmail = activity.confirmEmailEditText.getText().toString().trim();
 
         // The password is not trimmed, so leading or trailing spaces count toward its length and
         // are sent.
         activity.password = activity.passwordEditText.getText().toString();
 
-        activity.zipCode = activity.confirmPasswordEditText.getText().toString();
+        activity.confirmPassword = activity.confirmPasswordEditText.getText().toString();
 
         if ( activity.emailAddress.length() == 0 )
         {
@@ -53,12 +53,12 @@ final class CreateAccountSubmitListener implements View.OnClickListener
             Toast.makeText( activity.getApplicationContext(), R.string.valid_email_id, Toast.LENGTH_LONG ).show();
         }
 
-        else if ( activity.confirmPassword.length() == 0 )
+        else if ( activity.confirmEmail.length() == 0 )
         {
             Toast.makeText( activity.getApplicationContext(), R.string.confirm_email_id, Toast.LENGTH_LONG ).show();
         }
 
-        else if ( !activity.confirmPassword.equalsIgnoreCase( activity.emailAddress ) )
+        else if ( !activity.confirmEmail.equalsIgnoreCase( activity.emailAddress ) )
         {
             Toast.makeText( activity.getApplicationContext(), R.string.email_match, Toast.LENGTH_LONG ).show();
         }
@@ -75,13 +75,13 @@ final class CreateAccountSubmitListener implements View.OnClickListener
             Toast.makeText( activity.getApplicationContext(), R.string.password_validation, Toast.LENGTH_LONG ).show();
         }
 
-        else if(  activity.zipCode.length() == 0 )
+        else if(  activity.confirmPassword.length() == 0 )
         {
-            // zipCode holds the second password entry here and must match the first.
+            // The second password entry must match the first.
             Toast.makeText( activity.getApplicationContext(), R.string.confirm_password_validation, Toast.LENGTH_LONG ).show();
         }
 
-        else if ( !activity.zipCode.equals( activity.password ) )
+        else if ( !activity.confirmPassword.equals( activity.password ) )
         {
             Toast.makeText( activity.getApplicationContext(), R.string.password_match, Toast.LENGTH_LONG ).show();
         }
@@ -109,11 +109,11 @@ final class CreateAccountSubmitListener implements View.OnClickListener
 
             personalInfo.setEmailId( activity.emailAddress );
 
-            personalInfo.setConfirmEmailId( activity.confirmPassword );
+            personalInfo.setConfirmEmailId( activity.confirmEmail );
 
             personalInfo.setPassword( activity.password );
 
-            personalInfo.setConfirmPassword( activity.zipCode );
+            personalInfo.setConfirmPassword( activity.confirmPassword );
 
             Register register = new Register();
 

@@ -57,7 +57,7 @@ public class CreateEGiftCardActivity extends BaseActivity {
      * Both ids default to "0" for a new card and are replaced from the extras in edit mode, where
      * a missing extra makes them null.
      */
-    String lookupUrl, eGiftCardId = "0", editUrl, updateUrl, cartId, uniqueCartIdx = "0";
+    String lookupUrl, eGiftCardId = "0", amountValue, amountKey, cartId, uniqueCartIdx = "0";
 
     /**
      * Products from the lookup; index i matches spinner position i.

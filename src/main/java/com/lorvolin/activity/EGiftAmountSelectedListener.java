@@ -22,9 +22,9 @@ final class EGiftAmountSelectedListener implements AdapterView.OnItemSelectedLis
     {
         final AccountTypes amount = ( AccountTypes ) parent.getItemAtPosition( pos );
 
-        activity.editUrl = amount.getValue();
+        activity.amountValue = amount.getValue();
 
-        activity.updateUrl = amount.getKey();
+        activity.amountKey = amount.getKey();
     }
 
     /**

@@ -50,11 +50,11 @@ final class EGiftSubmitClickListener implements View.OnClickListener
 
             final Intent nextActivityIntent = new Intent( activity, ConfirmEGiftCardActivity.class );
 
-            // updateUrl holds the selected amount's key and editUrl its value, as set by
+            // amountKey holds the selected amount's key and amountValue its value, as set by
             // EGiftAmountSelectedListener.
-            nextActivityIntent.putExtra( "eGiftCardId", activity.updateUrl );
+            nextActivityIntent.putExtra( "eGiftCardId", activity.amountKey );
 
-            nextActivityIntent.putExtra( "eGiftCardAmount", activity.editUrl );
+            nextActivityIntent.putExtra( "eGiftCardAmount", activity.amountValue );
 
             nextActivityIntent.putExtra( "emailId", recipientEmail );
 
@@ -82,13 +82,13 @@ final class EGiftSubmitClickListener implements View.OnClickListener
 
             cart.setCardMessage( message );
 
-            cart.setGcAmount( activity.editUrl );
+            cart.setGcAmount( activity.amountValue );
 
             // The part before the first dot, e.g. "25.00" gives "25"; a value without a dot makes
             // substring throw.
-            cart.setProdAmtCode( activity.editUrl.substring( 0, activity.editUrl.indexOf( "." ) ) );
+            cart.setProdAmtCode( activity.amountValue.substring( 0, activity.amountValue.indexOf( "." ) ) );
 
-            cart.setProductId( activity.updateUrl );
+            cart.setProductId( activity.amountKey );
 
             // Always a single card.
             cart.setQty( "1" );

@@ -81,30 +81,30 @@ final class GiftCardConfirmClickListener implements View.OnClickListener
         {
             urlBuffer.append("cartId=" + activity.cartId);
         }
-        activity.placeholderValue = urlBuffer.toString();
+        activity.addGiftCardUrl = urlBuffer.toString();
 
         // Strip a trailing '&' and then a trailing '?' left by empty parameters
-        if (activity.placeholderValue.lastIndexOf("&") == activity.placeholderValue
+        if (activity.addGiftCardUrl.lastIndexOf("&") == activity.addGiftCardUrl
                 .length() - 1)
         {
-            activity.placeholderValue = activity.placeholderValue
-                    .substring(0, activity.placeholderValue.length() - 1);
+            activity.addGiftCardUrl = activity.addGiftCardUrl
+                    .substring(0, activity.addGiftCardUrl.length() - 1);
         }
 
         // For example, with no email and no cart id, "AddGiftCard?" becomes "AddGiftCard". With an
         // email only, the trailing "&" is removed and the "?" stays.
-        if (activity.placeholderValue.lastIndexOf("?") == activity.placeholderValue
+        if (activity.addGiftCardUrl.lastIndexOf("?") == activity.addGiftCardUrl
                 .length() - 1)
         {
-            activity.placeholderValue = activity.placeholderValue
-                    .substring(0, activity.placeholderValue.length() - 1);
+            activity.addGiftCardUrl = activity.addGiftCardUrl
+                    .substring(0, activity.addGiftCardUrl.length() - 1);
         }
         final List nameValuePairs = new LinkedList();
 
         nameValuePairs.add(new BasicNameValuePair("jsonRequest",
                 addToCartGiftCardJson));
 
-        new GiftCardService(activity).postConfirmGiftCard(activity.placeholderValue,
+        new GiftCardService(activity).postConfirmGiftCard(activity.addGiftCardUrl,
                 nameValuePairs);
     }
 }

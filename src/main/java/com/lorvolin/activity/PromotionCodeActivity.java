@@ -25,7 +25,7 @@ import com.lorvolin.util.PreferenceStore;
  */
 public class PromotionCodeActivity extends BaseActivity {
 
-	String couponCode, cartId, emailAddress, lastCode, userApproved;
+	String validateCouponUrl, cartId, emailAddress, lastCode, userApproved;
 	EditText codeEditText;
 	private Button applyButton, removeButton;
 	private TextView messageView;

@@ -37,7 +37,7 @@ public class SearchActivity extends BaseActivity
 	ImageButton voiceButton, closeButton;
 	private ListView resultListView;
 	
-	String keyword;
+	String searchUrl;
 	
 	/**
 	 * Voice results are accepted only when they come back with this request code.

@@ -32,11 +32,10 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
                 String userApproved = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userApproved");
                 // Without a stored value, the search runs as not approved.
                 if(userApproved == null){userApproved = "false";}
-                // activity.keyword holds the full search URL ending in "&pageIndex=". The "1"
-                // below requests the first page.
-                activity.keyword = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + Uri.encode(keyword) + "&searchType=Global" + "&orderby=Relevance" + "&isUserGenericApproved=" + userApproved + "&pageIndex=";
+                // The search URL ends in "&pageIndex="; the "1" below requests the first page.
+                activity.searchUrl = "https://www.shop.example/mobile/api/catalogapi/SecuSearch/?keyword=" + Uri.encode(keyword) + "&searchType=Global" + "&orderby=Relevance" + "&isUserGenericApproved=" + userApproved + "&pageIndex=";
                 LinkedList headers = new LinkedList();
-                (new SearchService(activity)).getProductList(activity.keyword + "1", headers);
+                (new SearchService(activity)).getProductList(activity.searchUrl + "1", headers);
             }
         }
         // Returning false leaves the action unconsumed, so default editor handling also runs.

@@ -37,10 +37,9 @@ final class SearchTextWatcher2 implements TextWatcher{
         if(charSequence.length() > 0) {
             activity.voiceButton.setVisibility(View.GONE);
             activity.closeButton.setVisibility(View.VISIBLE);
-            // activity.keyword holds the autocomplete URL, not the bare text. A request goes out
-            // on every change that leaves text in the field.
-            activity.keyword = "https://www.shop.example/mobile/api/catalogapi/SecuAutoComplete?keyword=" + Uri.encode(activity.searchEditText.getText().toString().trim());
-            (new SearchService(activity)).getSearchList(activity.keyword, headers);
+            // A request goes out on every change that leaves text in the field.
+            activity.searchUrl = "https://www.shop.example/mobile/api/catalogapi/SecuAutoComplete?keyword=" + Uri.encode(activity.searchEditText.getText().toString().trim());
+            (new SearchService(activity)).getSearchList(activity.searchUrl, headers);
         } else {
             activity.closeButton.setVisibility(View.GONE);
             activity.voiceButton.setVisibility(View.VISIBLE);

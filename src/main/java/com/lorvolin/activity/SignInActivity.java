@@ -37,7 +37,7 @@ public class SignInActivity extends BaseActivity {
 	boolean reviewFlag = false;
 
 	String credential, shippingCountryCode, shippingCountryName,
-			shippingMethodId, shippingZipCode, promotionCode, countryName;
+			shippingMethodId, shippingZipCode, promotionCode, loginUrl;
 
 	private int initialState = 2;
 

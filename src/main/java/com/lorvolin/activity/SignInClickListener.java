@@ -60,13 +60,12 @@ final class SignInClickListener implements View.OnClickListener {
                     AppState.rememberCredentials = false;
                 }
 
-                // activity.countryName holds the login URL here.
-                activity.countryName = "https://www.shop.example/mobile/sapi/authenticationapi/Login?emailAddress=" + URLEncoder.encode(activity.savedEmail, "UTF-8");
+                activity.loginUrl = "https://www.shop.example/mobile/sapi/authenticationapi/Login?emailAddress=" + URLEncoder.encode(activity.savedEmail, "UTF-8");
                 List headers = new LinkedList();
                 headers.add(new BasicNameValuePair(
                         "Authorization", "Basic " + activity.credential
                 ));
-                new AuthenticationService(activity).getAuthentication(activity.countryName, headers, false, 1002);
+                new AuthenticationService(activity).getAuthentication(activity.loginUrl, headers, false, 1002);
             } catch (UnsupportedEncodingException e) {
                 Logger.logError(SignInActivity.TAG31, e.getMessage());
             }
