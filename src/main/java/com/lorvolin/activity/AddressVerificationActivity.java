@@ -88,7 +88,7 @@ public class AddressVerificationActivity extends BaseActivity {
 			guestCheckout = intent.getBooleanExtra("guestCheckout", false);
 			// Must stay after the view lookups above, because it writes into those views. When
 			// there is no shipping address it only clears the recommended rows.
-			finishSignInActivity();
+			showAddressDetails();
 		}
 		
 		shipToOriginalButton.setOnClickListener(shipToOriginalListener);
@@ -128,7 +128,7 @@ public class AddressVerificationActivity extends BaseActivity {
 	/**
 	 * This method is used to display address verification details.
 	 */
-	private void finishSignInActivity() {
+	private void showAddressDetails() {
 
 		// Rows are appended once per recommendation. Clearing first keeps a redraw after
 		// re-verification from showing duplicate rows.
@@ -295,7 +295,7 @@ public class AddressVerificationActivity extends BaseActivity {
 						// screen is redrawn with the new suggestions. A null type or "0" falls
 						// through to success.
 						if (qasErrorType != null && !qasErrorType.equalsIgnoreCase("0")) {
-							finishSignInActivity();
+							showAddressDetails();
 							return;
 						}
 						

@@ -214,7 +214,7 @@ public class ClearanceActivity extends BaseActivity {
 	 * Sends the AddRemovePreorder call with AppState.productId, the stored cart id and email, and
 	 * quantity 1. The auth token and user id go in the header list.
 	 */
-	final void finishSignInActivity() {
+	final void submitPreorder() {
 		String authToken = PreferenceStore.getString(PreferenceStore
 		        .getLoginPreferences(), "authtoken");
 		String userId = PreferenceStore.getString(
@@ -243,7 +243,7 @@ public class ClearanceActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only resultCode 1057 triggers the preorder call. requestCode is not checked.
 		if (resultCode == 1057) {
-			finishSignInActivity();
+			submitPreorder();
 		}
 	}
 	

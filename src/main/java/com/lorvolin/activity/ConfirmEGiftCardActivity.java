@@ -89,7 +89,7 @@ public class ConfirmEGiftCardActivity extends BaseActivity {
 	 * Sends the gift-card preorder request. gcPreOrder is set only in the 1066 preorder branch. If
 	 * it is unset, Gson turns it into the string "null" for jsonRequest.
 	 */
-	final void finishSignInActivity() {
+	final void submitPreorder() {
 		String authToken = PreferenceStore.getString(PreferenceStore
 		        .getLoginPreferences(), "authtoken");
 		String userId = PreferenceStore.getString(
@@ -134,7 +134,7 @@ public class ConfirmEGiftCardActivity extends BaseActivity {
 						showAlert("Alert", getString(R.string.webservice_down),
 						        false);
 					} else if (preOrder != null) {
-						// Kept for finishSignInActivity, which runs once the preorder dialog flow
+						// Kept for submitPreorder, which runs once the preorder dialog flow
 						// reports result 1057.
 						gcPreOrder = addToCart.getGcPreOrder();
 						// preOrder
@@ -202,7 +202,7 @@ public class ConfirmEGiftCardActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only resultCode 1057 triggers the preorder request, whatever the requestCode.
 		if (resultCode == 1057) {
-			finishSignInActivity();
+			submitPreorder();
 		}
 	}
 	

@@ -44,7 +44,7 @@ final class ConfirmYesListener
 			(new ProductService(runnable.activity)).removePreOrder(url.toString(), requestHeaders);
 		} else
 		if (runnable.activity.emailAddress != null && runnable.activity.emailAddress.length() > 0)
-			runnable.activity.finishSignInActivity();
+			runnable.activity.submitPreorder();
 		else
 		{
 			// No stored email means not signed in. 1057 is the request code the activity gets back

@@ -197,7 +197,7 @@ public class CustomerFavoriteActivity extends BaseActivity {
 	 * Builds the pre-order request from stored preferences. Missing values are appended as the
 	 * literal text null.
 	 */
-	final void finishSignInActivity() {
+	final void submitPreorder() {
 		final String authToken = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken");
 		final String userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
 		email = PreferenceStore.getString(PreferenceStore.getLoginPreferences(),
@@ -239,7 +239,7 @@ public class CustomerFavoriteActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 1057 triggers the pre-order request, whatever the request code.
 		if (resultCode == 1057){
-			finishSignInActivity();
+			submitPreorder();
 		}
 	}
 

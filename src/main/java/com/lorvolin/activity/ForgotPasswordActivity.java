@@ -56,7 +56,7 @@ public class ForgotPasswordActivity extends BaseActivity {
    * values. These start as empty strings. The request is serialized to JSON with Gson and sent as
    * the "jsonRequest" form value. The response arrives in onSuccess with result code 1014.
    */
-  final void finishSignInActivity() {
+  final void sendForgotPassword() {
     hideKeyboard();
 
     List<NameValuePair> nvps = new LinkedList<NameValuePair>();
@@ -176,7 +176,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     // sends the forgot password request
     if (resultCode == 1049) {
 
-      finishSignInActivity();
+      sendForgotPassword();
     }
 
   }

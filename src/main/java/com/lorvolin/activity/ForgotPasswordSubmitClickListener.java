@@ -10,7 +10,7 @@ import com.lorvolin.util.PreferenceStore;
 
 /**
  * Validates the forgot-password form. When it passes, it calls startSecurityQuestions if the
- * config flag securityQuestion trims to "true" (any case). Otherwise it calls finishSignInActivity.
+ * config flag securityQuestion trims to "true" (any case). Otherwise it calls sendForgotPassword.
  */
 final class ForgotPasswordSubmitClickListener implements android.view.View.OnClickListener {
 	final ForgotPasswordActivity activity;
@@ -75,7 +75,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 								&& tmpBoolean.trim().equalsIgnoreCase("true"))
 							ForgotPasswordActivity.startSecurityQuestions(activity);
 						else
-							activity.finishSignInActivity();
+							activity.sendForgotPassword();
 					else
 						Toast.makeText(activity.getApplicationContext(),
 								R.string.zipcode_validation, Toast.LENGTH_LONG).show();
@@ -83,7 +83,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 						&& tmpBoolean.trim().equalsIgnoreCase("true"))
 					ForgotPasswordActivity.startSecurityQuestions(activity);
 				else
-					activity.finishSignInActivity();
+					activity.sendForgotPassword();
 			} else if (!activity.pendingValue.equalsIgnoreCase("Select Country")
 					&& (activity.phone.length() != 0) && (activity.zipCode.length() == 0)) {
 				// Phone only: US and Canada need exactly 10 characters. Other countries accept any
@@ -95,7 +95,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 								&& tmpBoolean.trim().equalsIgnoreCase("true"))
 							ForgotPasswordActivity.startSecurityQuestions(activity);
 						else
-							activity.finishSignInActivity();
+							activity.sendForgotPassword();
 					} else
 						Toast.makeText(activity.getApplicationContext(),
 								R.string.phone_validation, Toast.LENGTH_LONG).show();
@@ -106,7 +106,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 								&& tmpBoolean.trim().equalsIgnoreCase("true"))
 							ForgotPasswordActivity.startSecurityQuestions(activity);
 						else
-							activity.finishSignInActivity();
+							activity.sendForgotPassword();
 					} else
 						Toast.makeText(activity.getApplicationContext(),
 								R.string.phone_validation, Toast.LENGTH_LONG).show();
@@ -114,7 +114,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 						&& tmpBoolean.trim().equalsIgnoreCase("true"))
 					ForgotPasswordActivity.startSecurityQuestions(activity);
 				else
-					activity.finishSignInActivity();
+					activity.sendForgotPassword();
 			} else if (!activity.pendingValue.equalsIgnoreCase("Select Country")
 					&& (activity.phone.length() > 0) && (activity.zipCode.length() > 0)) {
 				// Both filled: US and Canada need a valid zip first, then a 10-character phone.
@@ -132,7 +132,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 										&& tmpBoolean.trim().equalsIgnoreCase("true"))
 									ForgotPasswordActivity.startSecurityQuestions(activity);
 								else
-									activity.finishSignInActivity();
+									activity.sendForgotPassword();
 							} else
 								Toast.makeText(activity.getApplicationContext(),
 										R.string.phone_validation, Toast.LENGTH_LONG)
@@ -142,7 +142,7 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 								&& tmpBoolean.trim().equalsIgnoreCase("true"))
 							ForgotPasswordActivity.startSecurityQuestions(activity);
 						else
-							activity.finishSignInActivity();
+							activity.sendForgotPassword();
 					} else
 						Toast.makeText(activity.getApplicationContext(),
 								R.string.zipcode_validation, Toast.LENGTH_LONG).show();
@@ -150,12 +150,12 @@ final class ForgotPasswordSubmitClickListener implements android.view.View.OnCli
 						&& tmpBoolean.trim().equalsIgnoreCase("true"))
 					ForgotPasswordActivity.startSecurityQuestions(activity);
 				else
-					activity.finishSignInActivity();
+					activity.sendForgotPassword();
 			} else if ((!(tmpBoolean == null))
 					&& tmpBoolean.trim().equalsIgnoreCase("true"))
 				ForgotPasswordActivity.startSecurityQuestions(activity);
 			else
-				activity.finishSignInActivity();
+				activity.sendForgotPassword();
 		}
 	}
 }

@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity {
 		boolean remember = PreferenceStore.getBoolean(
 				PreferenceStore.getLoginPreferences(),
 				"rememberMe");
-		// This stored id can be replaced by the one passed from sign-in, but finishSignInActivity
+		// This stored id can be replaced by the one passed from sign-in, but loadHomeData
 		// reads the stored value again when onResume loads the home data.
 		userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(),
 				"userId");
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/** Loads the home page data for the current user **/
-	final void finishSignInActivity() {
+	final void loadHomeData() {
 
 		// The userId is read again from preferences, so a value set earlier from the intent is
 		// replaced here. With no stored id, the request goes out without the userId query
@@ -624,7 +624,7 @@ public class HomeActivity extends BaseActivity {
 
 						} else {
 							/** Load home data **/
-							finishSignInActivity();
+							loadHomeData();
 
 						}
 					} else {
@@ -636,16 +636,16 @@ public class HomeActivity extends BaseActivity {
 
 				} else {
 
-					finishSignInActivity();
+					loadHomeData();
 
 				}
 
 			} catch (Exception ex) {
 				Logger.logError(logTag, ex.getMessage());
-				finishSignInActivity();
+				loadHomeData();
 			}
 		} else {
-			finishSignInActivity();
+			loadHomeData();
 		}
 
 		// Runs on every resume: the pending dialog is dismissed only once the network is reachable

@@ -168,11 +168,11 @@ public class NewProductActivity extends BaseActivity {
 	}
 
 	/**
-	 * Despite its name, this sends the AddRemovePreorder request for AppState.productId with
+	 * Sends the AddRemovePreorder request for AppState.productId with
 	 * quantity 1, using the cart id and e-mail stored in preferences. Login values are reread here
 	 * so that anything stored by the screen that just returned is used.
 	 */
-	final void finishSignInActivity() {
+	final void submitPreorder() {
 		SharedPreferences preferencesLogin = PreferenceStore
 				.getLoginPreferences();
 		String authToken = PreferenceStore.getString(preferencesLogin,
@@ -200,7 +200,7 @@ public class NewProductActivity extends BaseActivity {
 		// Any screen returning 1057 triggers the pre-order request, because the request code is
 		// not checked.
 		if (resultCode == 1057) {
-			finishSignInActivity();
+			submitPreorder();
 		}
 	}
 

@@ -56,7 +56,7 @@ final class PreorderConfirmListener implements DialogInterface.OnClickListener {
         		        productService.removePreOrder(url.toString(),headers);
              }else{
                    if(confirm.activity.emailAddress != null && confirm.activity.emailAddress.length()>0){
-                   confirm.activity.finishSignInActivity();
+                   confirm.activity.submitPreorder();
                    }else{
                    	Intent intent = new Intent(
                     confirm.activity,

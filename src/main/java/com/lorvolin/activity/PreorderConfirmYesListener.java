@@ -63,7 +63,7 @@ final class PreorderConfirmYesListener implements DialogInterface.OnClickListene
             // code 1057 and intentType "preorder".
             if (dialog.activity.emailId != null && dialog.activity.emailId.length() > 0)
             {
-                dialog.activity.finishSignInActivity();
+                dialog.activity.submitPreorder();
             }
             else
             {

@@ -56,7 +56,7 @@ final class PreorderDialogClickListener implements DialogInterface.OnClickListen
 			service.removePreOrder(params.toString(), email);
 		} else if ((owner.activity.email != null)
 				&& (owner.activity.email.length() > 0))
-			owner.activity.finishSignInActivity();
+			owner.activity.submitPreorder();
 		else {
 			// Not signed in yet: ask the user to sign in first
 			final Intent intent = new Intent(owner.activity,

@@ -114,7 +114,7 @@ public class ProductDetailActivity extends BaseActivity {
 		new ProductService(this).addToWishlist(productUrl, listValuePairs);
 	}
 
-	private int finishSignInActivity() {
+	private int scaledPadding() {
 		// Returns 10 divided by the horizontal dpi relative to the 160 baseline, rounded. For
 		// example, xdpi 320 gives 10 / 2 = 5, xdpi 160 gives 10, and xdpi 480 gives 3.
 		int padding = 10;
@@ -294,18 +294,18 @@ public class ProductDetailActivity extends BaseActivity {
 							TableRow.LayoutParams row_params = new TableRow.LayoutParams(
 									TableRow.LayoutParams.MATCH_PARENT,
 									TableRow.LayoutParams.WRAP_CONTENT);
-							// Every margin is the density-scaled value from finishSignInActivity,
+							// Every margin is the density-scaled value from scaledPadding,
 							// computed again on each call.
-							row_params.setMargins(finishSignInActivity(),
-									finishSignInActivity(), finishSignInActivity(),
-									finishSignInActivity());
+							row_params.setMargins(scaledPadding(),
+									scaledPadding(), scaledPadding(),
+									scaledPadding());
 
 							TableRow.LayoutParams layout_params = new TableRow.LayoutParams(
 									TableRow.LayoutParams.WRAP_CONTENT,
 									TableRow.LayoutParams.WRAP_CONTENT, 1);
-							layout_params.setMargins(finishSignInActivity(),
-									finishSignInActivity(), finishSignInActivity(),
-									finishSignInActivity());
+							layout_params.setMargins(scaledPadding(),
+									scaledPadding(), scaledPadding(),
+									scaledPadding());
 
 							if (productDetail.getFlatRatePriceOptions() != null) {
 								TreeMap<String, String> priceOptions = productDetail

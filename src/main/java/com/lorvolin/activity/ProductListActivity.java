@@ -167,7 +167,7 @@ public class ProductListActivity extends BaseActivity {
 	/**
 	 * Sends the add/remove pre-order request for the current cart and user.
 	 */
-	final void finishSignInActivity() {
+	final void submitPreorder() {
 		String authToken = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken");
 		String userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
         emailAddress = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "emailId");
@@ -193,7 +193,7 @@ public class ProductListActivity extends BaseActivity {
         // Only resultCode 1057 triggers the request; requestCode is not checked and every other
         // result is ignored.
         if(resultCode == 1057){
-            finishSignInActivity();
+            submitPreorder();
         }
     }
 	

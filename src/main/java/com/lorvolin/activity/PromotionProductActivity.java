@@ -137,7 +137,7 @@ public class PromotionProductActivity extends BaseActivity {
      * using the stored login and cart values. The email is percent-encoded and other values are
      * concatenated into the query string as they are, so a missing stored value appears as the text null.
      */
-    final void finishSignInActivity() {
+    final void submitPreorder() {
         String emailId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "emailId");
         String token = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "authtoken");
         String userId = PreferenceStore.getString(PreferenceStore.getLoginPreferences(), "userId");
@@ -174,7 +174,7 @@ public class PromotionProductActivity extends BaseActivity {
         // is ignored.
         switch (resultCode) {
         case 1057: // signed in
-            finishSignInActivity();
+            submitPreorder();
             break;
         }
     }

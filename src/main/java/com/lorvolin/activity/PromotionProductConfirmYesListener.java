@@ -56,7 +56,7 @@ final class PromotionProductConfirmYesListener implements DialogInterface.OnClic
                    // A signed-in user skips the sign-in screen and the activity finishes that step
                    // directly.
                    if(emailId != null && emailId.length()>0){
-                   confirm.activity.finishSignInActivity();
+                   confirm.activity.submitPreorder();
                    }else{
                    	Intent intent = new Intent(
                     confirm.activity,

@@ -68,7 +68,7 @@ final class RemovePreorderClickListener implements android.content.DialogInterfa
             // instead of shown.
             if ( owner.activity.emailId != null && owner.activity.emailId.length() > 0 )
             {
-                owner.activity.finishSignInActivity();
+                owner.activity.submitPreorder();
             }
 
             else

@@ -27,7 +27,7 @@ final class UpgradeLaterClickListener implements DialogInterface.OnClickListener
 				"updateLaterTime", currentTime);
 
 		// Runs only after the time is saved, so the postponement is always stored first.
-		upgradeTask.activity.finishSignInActivity();
+		upgradeTask.activity.loadHomeData();
 
 	}
 }

@@ -115,7 +115,7 @@ public class WishlistActivity extends BaseActivity {
 	 * Removes the current product from the wishlist after it was added to the
 	 * cart.
 	 */
-	final void finishSignInActivity() {
+	final void removeProductFromWishlist() {
 		final List<NameValuePair> nameValuePairsHeader = new LinkedList<NameValuePair>();
 		nameValuePairsHeader.add(new BasicNameValuePair("Authorization",
 				"ApiAuth"));
@@ -325,7 +325,7 @@ public class WishlistActivity extends BaseActivity {
 						finishCartActivity();
 						// After adding to the cart, the product is removed from the wishlist
 						// before the cart screen opens.
-						finishSignInActivity();
+						removeProductFromWishlist();
 						final Intent cartIntent = new Intent(
 								WishlistActivity.this, CartActivity.class);
 						startActivity(cartIntent);

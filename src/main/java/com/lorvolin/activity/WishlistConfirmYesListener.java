@@ -46,7 +46,7 @@ final class WishlistConfirmYesListener implements android.content.DialogInterfac
 			}
 		}
 		// Runs on every path, after the removal, the add or the sign-in start has been issued.
-		dialog.activity.finishSignInActivity();
+		dialog.activity.removeProductFromWishlist();
 	}
 
 	final WishlistConfirmDialog dialog;
