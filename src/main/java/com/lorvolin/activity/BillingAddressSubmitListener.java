@@ -31,7 +31,7 @@ final class BillingAddressSubmitListener implements android.view.View.OnClickLis
 		String s7 = "";
 		// A visible text field supplies the typed state. Otherwise the key comes from the spinner
 		// for the US or Canada, and any other case leaves it empty.
-		if(activity.stateEt.getVisibility() == 0)
+		if(activity.stateEt.getVisibility() == View.VISIBLE)
 			s7 = activity.stateEt.getText().toString().trim();
 		else
 		if(activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("US"))
@@ -44,65 +44,65 @@ final class BillingAddressSubmitListener implements android.view.View.OnClickLis
 		// failing check wins.
 		if(s.length() == 0)
 		{
-			Toast.makeText(activity.getApplicationContext(), R.string.firstname_validation, 1).show();
+			Toast.makeText(activity.getApplicationContext(), R.string.firstname_validation, Toast.LENGTH_LONG).show();
 		} else
 		if(!InputValidator.isValidName(s))
 		{
-			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.first_name_lbl)).toString(), 1).show();
+			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.first_name_lbl)).toString(), Toast.LENGTH_LONG).show();
 		} else
 		if(s1.length() == 0)
 		{
-			Toast.makeText(activity.getApplicationContext(), R.string.lastname_validation, 1).show();
+			Toast.makeText(activity.getApplicationContext(), R.string.lastname_validation, Toast.LENGTH_LONG).show();
 		} else
 		if(!InputValidator.isValidName(s1))
 		{
-			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.last_name_lbl)).toString(), 1).show();
+			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.last_name_lbl)).toString(), Toast.LENGTH_LONG).show();
 		} else
 		if(s3.length() == 0)
 		{
-			Toast.makeText(activity.getApplicationContext(), R.string.contact_validation, 1).show();
+			Toast.makeText(activity.getApplicationContext(), R.string.contact_validation, Toast.LENGTH_LONG).show();
 		} else
 		if(s3.length() > 0 && (activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("US") || activity.country.equalsIgnoreCase("CA")) && s3.length() != 10)
 		{
-			Toast.makeText(activity.getApplicationContext(), R.string.phone_validation, 1).show();
+			Toast.makeText(activity.getApplicationContext(), R.string.phone_validation, Toast.LENGTH_LONG).show();
 		} else
 		if(s4.length() == 0)
 		{
-			Toast.makeText(activity.getApplicationContext(), R.string.address_validation, 1).show();
+			Toast.makeText(activity.getApplicationContext(), R.string.address_validation, Toast.LENGTH_LONG).show();
 		} else
 		if(s6.length() == 0)
 		{
-			Toast.makeText(activity.getApplicationContext(), R.string.city_validation, 1).show();
+			Toast.makeText(activity.getApplicationContext(), R.string.city_validation, Toast.LENGTH_LONG).show();
 		} else
 		if(!InputValidator.isValidName(s6))
 		{
-			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.city)).toString(), 1).show();
+			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.city)).toString(), Toast.LENGTH_LONG).show();
 		} else
-		if(activity.stateEt.getVisibility() == 0 && s7.length() == 0)
+		if(activity.stateEt.getVisibility() == View.VISIBLE && s7.length() == 0)
 		{
 			// The empty and format checks apply only to a typed (visible) state.
-			Toast.makeText(activity.getApplicationContext(), R.string.state_validation, 1).show();
+			Toast.makeText(activity.getApplicationContext(), R.string.state_validation, Toast.LENGTH_LONG).show();
 		} else
-		if(activity.stateEt.getVisibility() == 0 && s7.length() > 0 && !InputValidator.isValidName(s7))
+		if(activity.stateEt.getVisibility() == View.VISIBLE && s7.length() > 0 && !InputValidator.isValidName(s7))
 		{
-			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.state)).toString(), 1).show();
+			Toast.makeText(activity.getApplicationContext(), (new StringBuilder(String.valueOf(activity.getString(R.string.validate_fields)))).append(" ").append(activity.getString(R.string.state)).toString(), Toast.LENGTH_LONG).show();
 		} else
-		if(activity.stateEt.getVisibility() == 8 && s7.equalsIgnoreCase("State"))
+		if(activity.stateEt.getVisibility() == View.GONE && s7.equalsIgnoreCase("State"))
 		{
-			// When the field is hidden (8 is GONE), choosing the "State" placeholder is rejected.
-			Toast.makeText(activity.getApplicationContext(), R.string.select_state, 1).show();
+			// When the field is hidden, choosing the "State" placeholder is rejected.
+			Toast.makeText(activity.getApplicationContext(), R.string.select_state, Toast.LENGTH_LONG).show();
 		} else
 		if(activity.zipCodeEt.isEnabled() && s8.length() == 0)
 		{
 			// A disabled zip field, as for no-zip countries, skips every zip check.
-			Toast.makeText(activity.getApplicationContext(), R.string.zip_validation, 1).show();
+			Toast.makeText(activity.getApplicationContext(), R.string.zip_validation, Toast.LENGTH_LONG).show();
 		} else
 		if(activity.zipCodeEt.isEnabled() && s8.length() > 0 && (activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("US") || activity.country.equalsIgnoreCase("CA")))
 		{
 			// Only US and Canadian zips get a format check; other countries accept any non-empty
 			// zip.
 			if(!InputValidator.isValidZipCode(s8, activity.country))
-				Toast.makeText(activity.getApplicationContext(), R.string.zipcode_validation, 1).show();
+				Toast.makeText(activity.getApplicationContext(), R.string.zipcode_validation, Toast.LENGTH_LONG).show();
 			else
 				BillingAddressActivity.returnBillingAddress(activity, s, s1, s2, s4, s5, s6, s7, s8, s3);
 		} else

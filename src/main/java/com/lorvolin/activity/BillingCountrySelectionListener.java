@@ -1,6 +1,7 @@
 package com.lorvolin.activity;
 
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -46,9 +47,8 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 			LinkedList<NameValuePair> list = new LinkedList<>();
 			StatesService statesservice = new StatesService(activity);
 			statesservice.getStates(activity.statesUrl, list);
-			// 8 is GONE. For the US and Canada, the state spinner is used instead of the text
-			// field.
-			activity.stateEt.setVisibility(8);
+			// For the US and Canada, the state spinner is used instead of the text field.
+			activity.stateEt.setVisibility(View.GONE);
 			// flag is set true at the end of every call. Only a call made while it is false
 			// restores the saved stateCode; later country changes clear the fields instead.
 			if(activity.flag)
@@ -64,7 +64,7 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 		if(activity.country.equalsIgnoreCase("COLOMBIA") || activity.country.equalsIgnoreCase("COSTA RICA") || activity.country.equalsIgnoreCase("PANAMA") || activity.country.equalsIgnoreCase("URUGUAY") || activity.country.equalsIgnoreCase("VENEZUELA") || activity.country.equalsIgnoreCase("IRELAND") || activity.country.equalsIgnoreCase("CO") || activity.country.equalsIgnoreCase("CR") || activity.country.equalsIgnoreCase("PA") || activity.country.equalsIgnoreCase("UY") || activity.country.equalsIgnoreCase("VE") || activity.country.equalsIgnoreCase("IE"))
 		{
 			// These countries take no zip code
-			activity.stateEt.setVisibility(0);
+			activity.stateEt.setVisibility(View.VISIBLE);
 			// The field is disabled just before the check, so the alpha below is always 0.4
 			// (dimmed) for these countries.
 			activity.zipCodeEt.setEnabled(false);
@@ -88,7 +88,7 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 		} else
 		{
 			// 0 is VISIBLE, so the state is typed by hand.
-			activity.stateEt.setVisibility(0);
+			activity.stateEt.setVisibility(View.VISIBLE);
 			if(activity.flag)
 			{
 				activity.stateEt.setText("");
@@ -122,7 +122,7 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 				InputFilter ainputfilter3[] = new InputFilter[1];
 				ainputfilter3[0] = new android.text.InputFilter.LengthFilter(6);
 				activity.zipCodeEt.setFilters(ainputfilter3);
-				activity.zipCodeEt.setInputType(1);
+				activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_TEXT);
 				activity.zipCodeEt.setEnabled(true);
 			} else
 			{
@@ -134,7 +134,7 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 				InputFilter ainputfilter7[] = new InputFilter[1];
 				ainputfilter7[0] = new android.text.InputFilter.LengthFilter(10);
 				activity.zipCodeEt.setFilters(ainputfilter7);
-				activity.zipCodeEt.setInputType(1);
+				activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_TEXT);
 			}
 		} else
 		{
@@ -145,7 +145,7 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 			ainputfilter1[0] = new android.text.InputFilter.LengthFilter(5);
 			activity.zipCodeEt.setFilters(ainputfilter1);
 			// Input type 2 is TYPE_CLASS_NUMBER and 1 is TYPE_CLASS_TEXT.
-			activity.zipCodeEt.setInputType(2);
+			activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_NUMBER);
 			activity.zipCodeEt.setEnabled(true);
 		}
 		// Fill the state spinner once the lookup data is loaded
@@ -158,7 +158,7 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 			if((activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("US")) && list1 != null && list1.size() > 0)
 			{
 				activity.zipCodeEt.setText("");
-				activity.zipCodeEt.setInputType(2);
+				activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_NUMBER);
 				InputFilter ainputfilter5[] = new InputFilter[1];
 				ainputfilter5[0] = new android.text.InputFilter.LengthFilter(5);
 				activity.zipCodeEt.setFilters(ainputfilter5);
@@ -185,7 +185,7 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 			if((activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("CA")) && list2 != null)
 			{
 				activity.zipCodeEt.setText("");
-				activity.zipCodeEt.setInputType(1);
+				activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_TEXT);
 				InputFilter ainputfilter4[] = new InputFilter[1];
 				ainputfilter4[0] = new android.text.InputFilter.LengthFilter(6);
 				activity.zipCodeEt.setFilters(ainputfilter4);

@@ -40,11 +40,11 @@ final class CountrySelectedListener2 implements AdapterView.OnItemSelectedListen
 					|| activity.pendingValue.equalsIgnoreCase("UY")
 					|| activity.pendingValue.equalsIgnoreCase("VE")
 					|| activity.pendingValue.equalsIgnoreCase("IE")) {
-				// 8 is View.GONE and 0 is View.VISIBLE. The text is cleared so a zip typed for an
+				// The text is cleared so a zip typed for an
 				// earlier country is not submitted.
-				activity.zipField.setVisibility(8);
+				activity.zipField.setVisibility(View.GONE);
 				activity.zipField.setText("");
-				activity.phoneField.setVisibility(0);
+				activity.phoneField.setVisibility(View.VISIBLE);
 			} else if (activity.pendingValue.equalsIgnoreCase("UNITED STATES")) {
 
 				// Each branch sets the input type and filters again, because settings from an
@@ -83,8 +83,8 @@ final class CountrySelectedListener2 implements AdapterView.OnItemSelectedListen
 			}
 		} else {
 
-			activity.zipField.setVisibility(8);
-			activity.phoneField.setVisibility(8);
+			activity.zipField.setVisibility(View.GONE);
+			activity.phoneField.setVisibility(View.GONE);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.lorvolin.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.lorvolin.net.ProductService;
 import com.lorvolin.util.PreferenceStore;
@@ -30,7 +31,7 @@ final class RemovePreorderYesListener implements android.content.DialogInterface
 					.append(runnable.activity.productId).append("&cartId=").append(runnable.activity.cartId)
 					.append("&qty=").toString());
 			// the entered quantity when the field is shown, otherwise one
-			if (runnable.activity.qtyET.getVisibility() == 0)
+			if (runnable.activity.qtyET.getVisibility() == View.VISIBLE)
 				url.append(runnable.activity.qtyET.getText().toString());
 			else
 				url.append("1");

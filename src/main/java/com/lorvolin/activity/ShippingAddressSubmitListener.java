@@ -29,7 +29,7 @@ final class ShippingAddressSubmitListener implements View.OnClickListener {
         String city = activity.cityEditText.getText().toString().trim();
         String state = "";
         // Visibility 0 is View.VISIBLE. A visible text field takes precedence over the spinner.
-        if(activity.stateEditText.getVisibility() == 0) {
+        if(activity.stateEditText.getVisibility() == View.VISIBLE) {
             state = activity.stateEditText.getText().toString().trim();
         } else if(!activity.countryNameDisplay.equalsIgnoreCase("UNITED STATES") && !activity.countryNameDisplay.equalsIgnoreCase("US")) {
             if(activity.countryNameDisplay.equalsIgnoreCase("CANADA") || activity.countryNameDisplay.equalsIgnoreCase("CA")) {
@@ -62,11 +62,11 @@ final class ShippingAddressSubmitListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(), R.string.city_validation, Toast.LENGTH_LONG).show();
         } else if(!InputValidator.isValidName(city)) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.validate_fields) + " " + activity.getString(R.string.city), Toast.LENGTH_LONG).show();
-        } else if(activity.stateEditText.getVisibility() == 0 && state.length() == 0) {
+        } else if(activity.stateEditText.getVisibility() == View.VISIBLE && state.length() == 0) {
             Toast.makeText(activity.getApplicationContext(), R.string.state_validation, Toast.LENGTH_LONG).show();
-        } else if(activity.stateEditText.getVisibility() == 0 && state.length() > 0 && !InputValidator.isValidName(state)) {
+        } else if(activity.stateEditText.getVisibility() == View.VISIBLE && state.length() > 0 && !InputValidator.isValidName(state)) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.validate_fields) + " " + activity.getString(R.string.state), Toast.LENGTH_LONG).show();
-        } else if(activity.stateEditText.getVisibility() == 8 && state.equalsIgnoreCase("State")) {
+        } else if(activity.stateEditText.getVisibility() == View.GONE && state.equalsIgnoreCase("State")) {
             Toast.makeText(activity.getApplicationContext(), R.string.select_state, Toast.LENGTH_LONG).show();
         } else if(activity.zipCodeEditText.isEnabled() && zipCode.length() == 0) {
             Toast.makeText(activity.getApplicationContext(), R.string.zip_validation, Toast.LENGTH_LONG).show();

@@ -26,8 +26,7 @@ final class VerifyAnswersSubmitListener implements android.view.View.OnClickList
 		// answers are filled in.
 		if(s.length() == 0 || s1.length() == 0)
 		{
-			// Toast duration 1 is Toast.LENGTH_LONG.
-			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_answer), 1).show();
+			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_answer), Toast.LENGTH_LONG).show();
 		} else
 		{
 			activity.onStartProgress();

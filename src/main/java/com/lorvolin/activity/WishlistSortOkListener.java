@@ -22,7 +22,7 @@ implements android.content.DialogInterface.OnClickListener {
 			dialog.listener.activity.loadWishlist(dialog.listener.activity.sortOrder);
 		} else
 		{
-			Toast.makeText(dialog.listener.activity, dialog.listener.activity.getString(R.string.sort_validation), 1).show();
+			Toast.makeText(dialog.listener.activity, dialog.listener.activity.getString(R.string.sort_validation), Toast.LENGTH_LONG).show();
 		}
 	}
 
