@@ -1,7 +1,6 @@
 package com.lorvolin.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -52,12 +51,12 @@ public class DisclaimerActivity extends BaseActivity{
 	protected void onStart() {
 		super.onStart();
 		// Get an Analytics tracker to report app starts.
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -1,6 +1,5 @@
 package com.lorvolin.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -104,14 +103,14 @@ public class ManageAccountActivity extends BaseActivity {
 		// Paired with the matching call in onStop.
 		super.onStart();
 		// Start Google Analytics session
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
 		// Stop Google Analytics session
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 
 }

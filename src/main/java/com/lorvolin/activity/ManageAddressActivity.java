@@ -1,7 +1,6 @@
 package com.lorvolin.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -162,14 +161,14 @@ public class ManageAddressActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Start Google Analytics session
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
 		// Stop Google Analytics session
-		com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+		com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
 	}
 	
 	@Override

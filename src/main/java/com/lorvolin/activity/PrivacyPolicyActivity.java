@@ -1,7 +1,6 @@
 package com.lorvolin.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -57,7 +56,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    EasyTracker.getInstance((Context) this).activityStart(this);
+	    EasyTracker.getInstance(this).activityStart(this);
 	}
 	    
 	/**
@@ -66,6 +65,6 @@ public class PrivacyPolicyActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 	    super.onStop();
-	    EasyTracker.getInstance((Context) this).activityStop(this);
+	    EasyTracker.getInstance(this).activityStop(this);
 	}
 }

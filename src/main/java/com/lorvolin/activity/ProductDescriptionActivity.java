@@ -1,6 +1,5 @@
 package com.lorvolin.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -105,7 +104,7 @@ public class ProductDescriptionActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    EasyTracker.getInstance((Context) this).activityStart(this);
+	    EasyTracker.getInstance(this).activityStart(this);
 	}
 	    
 	/**
@@ -114,6 +113,6 @@ public class ProductDescriptionActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 	    super.onStop();
-	    EasyTracker.getInstance((Context) this).activityStop(this);
+	    EasyTracker.getInstance(this).activityStop(this);
 	}
 }

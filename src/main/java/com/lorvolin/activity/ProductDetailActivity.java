@@ -1,6 +1,5 @@
 package com.lorvolin.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -595,7 +594,7 @@ public class ProductDetailActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 	    super.onStart();
-	    EasyTracker.getInstance((Context) this).activityStart(this);
+	    EasyTracker.getInstance(this).activityStart(this);
 	}
 	    
 	/**
@@ -604,6 +603,6 @@ public class ProductDetailActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 	    super.onStop();
-	    EasyTracker.getInstance((Context) this).activityStop(this);
+	    EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -1,6 +1,5 @@
 package com.lorvolin.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,12 +67,12 @@ public class ProductGalleryActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Stays paired with the call in onStop, and both run after the super call.
-		EasyTracker.getInstance((Context)this).activityStart(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.getInstance((Context)this).activityStop(this);
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

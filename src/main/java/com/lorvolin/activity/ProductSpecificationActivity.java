@@ -1,7 +1,6 @@
 package com.lorvolin.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,12 +60,12 @@ public class ProductSpecificationActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Stays paired with the call in onStop.
-		EasyTracker.getInstance((Context)this).activityStart(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 	
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.getInstance((Context)this).activityStop(this);
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -1,6 +1,5 @@
 package com.lorvolin.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -520,7 +519,7 @@ public class RefineActivity extends BaseActivity
     protected void onStart() 
 	{
        super.onStart();
-       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+       com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
    }
 
 	/* 
@@ -530,7 +529,7 @@ public class RefineActivity extends BaseActivity
     protected void onStop() 
 	{
        super.onStop();
-       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+       com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
    }
 	
 	/**

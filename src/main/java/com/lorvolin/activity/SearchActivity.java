@@ -1,6 +1,5 @@
 package com.lorvolin.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -245,7 +244,7 @@ public class SearchActivity extends BaseActivity
     protected void onStart() 
 	{
        super.onStart();
-       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStart(this);
+       com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStart(this);
    }
 
 	/* 
@@ -255,6 +254,6 @@ public class SearchActivity extends BaseActivity
     protected void onStop() 
 	{
        super.onStop();
-       com.google.analytics.tracking.android.EasyTracker.getInstance((Context) this).activityStop(this);
+       com.google.analytics.tracking.android.EasyTracker.getInstance(this).activityStop(this);
    }
 }
