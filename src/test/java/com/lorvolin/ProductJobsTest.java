@@ -96,7 +96,7 @@ public class ProductJobsTest extends AppTest {
 		assertFalse(earbuds.findViewById(R.id.qtyET).isEnabled());
 	}
 
-	/** Job 16 (and issue 7's test): add to cart from the product page (an empty quantity is refused), then the cart shows the line and its total. */
+	/** Job 16: add to cart from the product page (an empty quantity is refused), then the cart shows the line and its total. */
 	@Test
 	public void addToCartFromTheProductOpensTheCart() {
 		Activity pen = tapStrip(home(), R.id.featuredHLV, 0);
