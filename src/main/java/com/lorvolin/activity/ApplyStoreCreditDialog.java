@@ -8,11 +8,11 @@ import android.app.AlertDialog;
  */
 final class ApplyStoreCreditDialog implements Runnable {
 
-	ApplyStoreCreditDialog(ApplyStoreCreditActivity applystorecreditactivity, boolean flag1, String s, String s1) {
+	ApplyStoreCreditDialog(ApplyStoreCreditActivity applystorecreditactivity, boolean finishActivity, String dialogMessage, String dialogTitle) {
 		activity = applystorecreditactivity;
-		finishOnOk = flag1;
-		message = s;
-		title = s1;
+		finishOnOk = finishActivity;
+		message = dialogMessage;
+		title = dialogTitle;
 	}
 
 	@Override

@@ -116,34 +116,34 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 		{
 			if(activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("CA"))
 			{
-				InputFilter ainputfilter2[] = new InputFilter[1];
-				ainputfilter2[0] = new android.text.InputFilter.LengthFilter(10);
-				activity.contactNumEt.setFilters(ainputfilter2);
-				InputFilter ainputfilter3[] = new InputFilter[1];
-				ainputfilter3[0] = new android.text.InputFilter.LengthFilter(6);
-				activity.zipCodeEt.setFilters(ainputfilter3);
+				InputFilter phoneFilters[] = new InputFilter[1];
+				phoneFilters[0] = new android.text.InputFilter.LengthFilter(10);
+				activity.contactNumEt.setFilters(phoneFilters);
+				InputFilter zipFilters[] = new InputFilter[1];
+				zipFilters[0] = new android.text.InputFilter.LengthFilter(6);
+				activity.zipCodeEt.setFilters(zipFilters);
 				activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_TEXT);
 				activity.zipCodeEt.setEnabled(true);
 			} else
 			{
 				// The enabled state is left as set above, so the zip field stays disabled for
 				// no-zip countries.
-				InputFilter ainputfilter6[] = new InputFilter[1];
-				ainputfilter6[0] = new android.text.InputFilter.LengthFilter(20);
-				activity.contactNumEt.setFilters(ainputfilter6);
-				InputFilter ainputfilter7[] = new InputFilter[1];
-				ainputfilter7[0] = new android.text.InputFilter.LengthFilter(10);
-				activity.zipCodeEt.setFilters(ainputfilter7);
+				InputFilter phoneFilters[] = new InputFilter[1];
+				phoneFilters[0] = new android.text.InputFilter.LengthFilter(20);
+				activity.contactNumEt.setFilters(phoneFilters);
+				InputFilter zipFilters[] = new InputFilter[1];
+				zipFilters[0] = new android.text.InputFilter.LengthFilter(10);
+				activity.zipCodeEt.setFilters(zipFilters);
 				activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_TEXT);
 			}
 		} else
 		{
-			InputFilter ainputfilter[] = new InputFilter[1];
-			ainputfilter[0] = new android.text.InputFilter.LengthFilter(10);
-			activity.contactNumEt.setFilters(ainputfilter);
-			InputFilter ainputfilter1[] = new InputFilter[1];
-			ainputfilter1[0] = new android.text.InputFilter.LengthFilter(5);
-			activity.zipCodeEt.setFilters(ainputfilter1);
+			InputFilter phoneFilters[] = new InputFilter[1];
+			phoneFilters[0] = new android.text.InputFilter.LengthFilter(10);
+			activity.contactNumEt.setFilters(phoneFilters);
+			InputFilter zipFilters[] = new InputFilter[1];
+			zipFilters[0] = new android.text.InputFilter.LengthFilter(5);
+			activity.zipCodeEt.setFilters(zipFilters);
 			// Input type 2 is TYPE_CLASS_NUMBER and 1 is TYPE_CLASS_TEXT.
 			activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_NUMBER);
 			activity.zipCodeEt.setEnabled(true);
@@ -151,51 +151,51 @@ final class BillingCountrySelectionListener implements android.widget.AdapterVie
 		// Fill the state spinner once the lookup data is loaded
 		if(activity.states != null)
 		{
-			List list1 = activity.states.getStateUS();
-			List list2 = activity.states.getStateCanada();
+			List usStates = activity.states.getStateUS();
+			List canadaStates = activity.states.getStateCanada();
 			// The spinner is rebuilt only when states data is already present. The US list must
 			// also be non-empty.
-			if((activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("US")) && list1 != null && list1.size() > 0)
+			if((activity.country.equalsIgnoreCase("UNITED STATES") || activity.country.equalsIgnoreCase("US")) && usStates != null && usStates.size() > 0)
 			{
 				activity.zipCodeEt.setText("");
 				activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_NUMBER);
-				InputFilter ainputfilter5[] = new InputFilter[1];
-				ainputfilter5[0] = new android.text.InputFilter.LengthFilter(5);
-				activity.zipCodeEt.setFilters(ainputfilter5);
-				ArrayList arraylist1 = new ArrayList();
+				InputFilter zipFilters[] = new InputFilter[1];
+				zipFilters[0] = new android.text.InputFilter.LengthFilter(5);
+				activity.zipCodeEt.setFilters(zipFilters);
+				ArrayList stateNames = new ArrayList();
 				// "State" sits first as a placeholder; submit rejects it as a choice.
-				arraylist1.add("State");
+				stateNames.add("State");
 				int selectedState = -1;
-				for(int j = 0; j < list1.size(); j++)
+				for(int j = 0; j < usStates.size(); j++)
 				{
-					StateUS stateus = (StateUS)list1.get(j);
-					String s1 = stateus.getValue();
-					arraylist1.add(s1);
+					StateUS usState = (StateUS)usStates.get(j);
+					String stateValue = usState.getValue();
+					stateNames.add(stateValue);
 					// The saved stateCode is compared with each state's value, ignoring case.
-					if(s1.equalsIgnoreCase(activity.stateCode))
+					if(stateValue.equalsIgnoreCase(activity.stateCode))
 						selectedState = j + 1;
 				}
 
-				ArrayAdapter arrayadapter1 = new ArrayAdapter(activity, R.layout.row_states, arraylist1);
+				ArrayAdapter arrayadapter1 = new ArrayAdapter(activity, R.layout.row_states, stateNames);
 				arrayadapter1.setDropDownViewResource(R.layout.row_country);
 				activity.stateSpinner.setAdapter(arrayadapter1);
 				if(selectedState >= 0)
 					activity.stateSpinner.setSelection(selectedState);
 			} else
-			if((activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("CA")) && list2 != null)
+			if((activity.country.equalsIgnoreCase("CANADA") || activity.country.equalsIgnoreCase("CA")) && canadaStates != null)
 			{
 				activity.zipCodeEt.setText("");
 				activity.zipCodeEt.setInputType(InputType.TYPE_CLASS_TEXT);
-				InputFilter ainputfilter4[] = new InputFilter[1];
-				ainputfilter4[0] = new android.text.InputFilter.LengthFilter(6);
-				activity.zipCodeEt.setFilters(ainputfilter4);
-				ArrayList arraylist = new ArrayList();
-				arraylist.add("State");
-				StateCanada statecanada;
-				for(Iterator iterator = list2.iterator(); iterator.hasNext(); arraylist.add(statecanada.getValue()))
-					statecanada = (StateCanada)iterator.next();
+				InputFilter zipFilters[] = new InputFilter[1];
+				zipFilters[0] = new android.text.InputFilter.LengthFilter(6);
+				activity.zipCodeEt.setFilters(zipFilters);
+				ArrayList stateNames = new ArrayList();
+				stateNames.add("State");
+				StateCanada canadaState;
+				for(Iterator canadaStateIterator = canadaStates.iterator(); canadaStateIterator.hasNext(); stateNames.add(canadaState.getValue()))
+					canadaState = (StateCanada)canadaStateIterator.next();
 
-				ArrayAdapter arrayadapter = new ArrayAdapter(activity, R.layout.row_states, arraylist);
+				ArrayAdapter arrayadapter = new ArrayAdapter(activity, R.layout.row_states, stateNames);
 				arrayadapter.setDropDownViewResource(R.layout.row_country);
 				activity.stateSpinner.setAdapter(arrayadapter);
 			}

@@ -457,9 +457,9 @@ final class CheckoutClickListener2 implements View.OnClickListener {
             // same as "true". Only "false" blocks checkout when any product's mpLogo is "No", in
             // any case.
             StringBuilder itemsBuffer = new StringBuilder();
-            for (Iterator<CartProduct> iterator = cartActivity.cartProducts
-                    .iterator(); iterator.hasNext();) {
-              CartProduct product = iterator.next();
+            for (Iterator<CartProduct> productIterator = cartActivity.cartProducts
+                    .iterator(); productIterator.hasNext();) {
+              CartProduct product = productIterator.next();
               if (product.getMpLogo().equalsIgnoreCase("No")) {
                 String itemName = product.getProductId();
                 itemsBuffer.append(itemName + ",");
@@ -527,9 +527,9 @@ final class CheckoutClickListener2 implements View.OnClickListener {
           } else if (cartActivity.userApproved != null
                   && cartActivity.userApproved.equalsIgnoreCase("false")) {
             StringBuilder itemsBuffer = new StringBuilder();
-            for (Iterator<CartProduct> iterator = cartActivity.cartProducts
-                    .iterator(); iterator.hasNext();) {
-              CartProduct product = iterator.next();
+            for (Iterator<CartProduct> productIterator = cartActivity.cartProducts
+                    .iterator(); productIterator.hasNext();) {
+              CartProduct product = productIterator.next();
               if (product.getMpLogo().equalsIgnoreCase("No")) {
                 String itemName = product.getProductId();
                 itemsBuffer.append(itemName + ",");

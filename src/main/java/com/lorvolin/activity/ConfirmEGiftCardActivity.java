@@ -163,8 +163,8 @@ public class ConfirmEGiftCardActivity extends BaseActivity {
 						finishCartActivity();
 						// This goes straight to the cart, and unlike the clearance flow, the
 						// cached cart count is left unchanged.
-						Intent intent1 = new Intent(this, CartActivity.class);
-						startActivity(intent1);
+						Intent cartIntent = new Intent(this, CartActivity.class);
+						startActivity(cartIntent);
 					}
 				} else {
 					Toast.makeText(this, R.string.no_data_exist,

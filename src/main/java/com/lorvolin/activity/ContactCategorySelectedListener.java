@@ -58,7 +58,7 @@ final class ContactCategorySelectedListener implements AdapterView.OnItemSelecte
             {
                 // The new list starts with its own "Select Issue" entry with key "0", which submit
                 // treats as no issue chosen.
-                final List< Issues > list1 = new ArrayList< Issues >();
+                final List< Issues > categoryIssues = new ArrayList< Issues >();
 
                 Issues app = new Issues();
 
@@ -68,7 +68,7 @@ final class ContactCategorySelectedListener implements AdapterView.OnItemSelecte
 
                 app.setValue( "Select Issue" );
 
-                list1.add( app );
+                categoryIssues.add( app );
 
                 // Keep only the issues that belong to the selected category
                 for ( final Issues i : list )
@@ -77,11 +77,11 @@ final class ContactCategorySelectedListener implements AdapterView.OnItemSelecte
                     // dropped.
                     if ( activity.selectedValue.equalsIgnoreCase( i.getCategoryId() ) )
                     {
-                        list1.add( i );
+                        categoryIssues.add( i );
                     }
                 }
 
-                IssueSpinnerAdapter issuesAdapter = new IssueSpinnerAdapter( activity, list1 );
+                IssueSpinnerAdapter issuesAdapter = new IssueSpinnerAdapter( activity, categoryIssues );
 
                 issuesAdapter.setDropDownViewResource( android.R.layout.simple_spinner_dropdown_item );
 

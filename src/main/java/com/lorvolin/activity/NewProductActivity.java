@@ -156,8 +156,8 @@ public class NewProductActivity extends BaseActivity {
 				// On a successful contact reply, finishCartActivity runs before a new CartActivity
 				// is started.
 				finishCartActivity();
-				Intent intent2 = new Intent(this, CartActivity.class);
-				startActivity(intent2);
+				Intent cartIntent = new Intent(this, CartActivity.class);
+				startActivity(cartIntent);
 			} else {
 				Toast.makeText(this, R.string.no_data_exist, Toast.LENGTH_LONG)
 						.show();

@@ -38,11 +38,11 @@ final class QuickReorderAddToCartListener implements View.OnClickListener {
         	// (unchecked, qty 0) go ahead.
         	boolean oneChecked = false;
 			boolean oneNotChecked = false;
-			Iterator<QuickReorderType> iterator = activity.reorderTypes
+			Iterator<QuickReorderType> reorderTypeIterator = activity.reorderTypes
 					.iterator();
 			// Stop as soon as both a checked item and an unchecked item with a quantity are found
-			while (iterator.hasNext()) {
-				QuickReorderType reorderType = iterator.next();
+			while (reorderTypeIterator.hasNext()) {
+				QuickReorderType reorderType = reorderTypeIterator.next();
 				QuickReorderProducts reorderProduct = (QuickReorderProducts) reorderType
 						.getObject();
 				if (reorderType.isChecked()) {

@@ -8,11 +8,11 @@ import android.app.AlertDialog;
  */
 final class VerifyAnswersDialog implements Runnable {
 
-	VerifyAnswersDialog(VerifySecurityQuestionsActivity verifysecurityquestionsactivity, boolean flag1, String s, String s1) {
+	VerifyAnswersDialog(VerifySecurityQuestionsActivity verifysecurityquestionsactivity, boolean flag1, String dialogMessage, String dialogTitle) {
 		activity = verifysecurityquestionsactivity;
 		flag = flag1;
-		message = s;
-		title = s1;
+		message = dialogMessage;
+		title = dialogTitle;
 	}
 
 	@Override

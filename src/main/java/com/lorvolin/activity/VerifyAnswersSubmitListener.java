@@ -20,11 +20,11 @@ final class VerifyAnswersSubmitListener implements android.view.View.OnClickList
 
 	@Override
 	public final void onClick(View view) {
-		String s = activity.answer1Edit.getText().toString().trim();
-		String s1 = activity.answer2Edit.getText().toString().trim();
+		String answerOne = activity.answer1Edit.getText().toString().trim();
+		String answerTwo = activity.answer2Edit.getText().toString().trim();
 		// The toast appears when either answer is empty. The request is sent only when both
 		// answers are filled in.
-		if(s.length() == 0 || s1.length() == 0)
+		if(answerOne.length() == 0 || answerTwo.length() == 0)
 		{
 			Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_answer), Toast.LENGTH_LONG).show();
 		} else
@@ -35,8 +35,8 @@ final class VerifyAnswersSubmitListener implements android.view.View.OnClickList
 			VerifyQuestions verifyquestions = new VerifyQuestions();
 			verifyquestions.setUserId(activity.userId);
 			verifyquestions.setEmailAddress(activity.email);
-			verifyquestions.setAnswerOne(s);
-			verifyquestions.setAnswerTwo(s1);
+			verifyquestions.setAnswerOne(answerOne);
+			verifyquestions.setAnswerTwo(answerTwo);
 			// The question text is read back from the labels, so the labels must show the
 			// questions that match the stored ids.
 			verifyquestions.setQuestionOne(activity.question1Text.getText().toString().trim());
@@ -45,7 +45,7 @@ final class VerifyAnswersSubmitListener implements android.view.View.OnClickList
 			verifyquestions.setQuestionTwoId(activity.questionTwoId);
 			// The combined answer is both answers joined by one space. For example, "blue" and
 			// "rex" give "blue rex".
-			verifyquestions.setAnswer((new StringBuilder(String.valueOf(s))).append(" ").append(s1).toString());
+			verifyquestions.setAnswer((new StringBuilder(String.valueOf(answerOne))).append(" ").append(answerTwo).toString());
 			String s2 = (new com.google.gson.Gson()).toJson(verifyquestions);
 			List list = new LinkedList();
 			// The whole request is sent as a single form field named jsonRequest that holds the

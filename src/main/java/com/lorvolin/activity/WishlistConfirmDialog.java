@@ -8,11 +8,11 @@ import android.app.AlertDialog;
  */
 final class WishlistConfirmDialog implements Runnable {
 
-	WishlistConfirmDialog(WishlistActivity wishlistactivity, String s, String s1, String s2) {
+	WishlistConfirmDialog(WishlistActivity wishlistactivity, String dialogMessage, String dialogTitle, String dialogAction) {
 		activity = wishlistactivity;
-		message = s;
-		title = s1;
-		action = s2;
+		message = dialogMessage;
+		title = dialogTitle;
+		action = dialogAction;
 	}
 
 	@Override

@@ -20,18 +20,18 @@ final class WishlistConfirmYesListener implements android.content.DialogInterfac
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		dialoginterface.dismiss();
-		StringBuilder stringbuilder = new StringBuilder();
+		StringBuilder urlBuilder = new StringBuilder();
 		if(dialog.action != null && dialog.action.equalsIgnoreCase("RemovePreorder")) {
 			// Everything for the removal goes in the query string, with quantity fixed at 1, so
 			// the form list stays empty.
-			stringbuilder.append((new StringBuilder("https://www.shop.example/mobile/api/CartApi/RemovePreorder?id=")).append(AppState.productId).append("&cartId=").append(dialog.activity.cartId).append("&qty=").append(1).append("&isWL=true&uidx=").append(AppState.cartIdx).toString());
+			urlBuilder.append((new StringBuilder("https://www.shop.example/mobile/api/CartApi/RemovePreorder?id=")).append(AppState.productId).append("&cartId=").append(dialog.activity.cartId).append("&qty=").append(1).append("&isWL=true&uidx=").append(AppState.cartIdx).toString());
 			// The email is appended only when present, and it is Uri-encoded so characters such as
 			// '@' or '+' survive in the query.
 			if(dialog.activity.emailId != null && dialog.activity.emailId.length() > 0)
-				stringbuilder.append((new StringBuilder("&emailAddress=")).append(Uri.encode(dialog.activity.emailId)).toString());
+				urlBuilder.append((new StringBuilder("&emailAddress=")).append(Uri.encode(dialog.activity.emailId)).toString());
 			LinkedList<NameValuePair> list = new LinkedList<>();
 			ProductService productservice = new ProductService(dialog.activity);
-			productservice.removePreOrder(stringbuilder.toString(), list);
+			productservice.removePreOrder(urlBuilder.toString(), list);
 		} else {
 			if(dialog.activity.emailId != null && dialog.activity.emailId.length() > 0)
 			{

@@ -7,10 +7,10 @@ import android.app.AlertDialog;
  */
 final class WishlistMessageDialog implements Runnable {
 
-	WishlistMessageDialog(WishlistActivity wishlistactivity, String s, String s1) {
+	WishlistMessageDialog(WishlistActivity wishlistactivity, String dialogMessage, String dialogTitle) {
 		activity = wishlistactivity;
-		message = s;
-		title = s1;
+		message = dialogMessage;
+		title = dialogTitle;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import android.app.AlertDialog;
  */
 final class WishlistReloadDialog implements Runnable {
 
-	WishlistReloadDialog(WishlistActivity wishlistactivity, String s, String s1) {
+	WishlistReloadDialog(WishlistActivity wishlistactivity, String dialogMessage, String dialogTitle) {
 		activity = wishlistactivity;
-		message = s;
-		title = s1;
+		message = dialogMessage;
+		title = dialogTitle;
 	}
 
 	@Override
