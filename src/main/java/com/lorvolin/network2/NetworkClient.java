@@ -114,17 +114,6 @@ public class NetworkClient
         }
         finally
         {
-            if (inputStream != null)
-            {
-                try
-                {
-                    inputStream.close();
-                }
-                catch (IOException e)
-                {
-                    Logger.logWarning(TAG, e.toString());
-                }
-            }
             httpClient.getConnectionManager().shutdown();
         }
         
