@@ -66,11 +66,9 @@ public class PromotionBannerActivity extends BaseActivity {
             		if (categoryList == null) {
             			categoryList = new LinkedList<BannerCategory>();
             		}
-            		if (categoryList != null) {
-            			// The list is sorted before the disclaimer row is added, so that row stays
-            			// last.
-            			Collections.sort(categoryList, new BannerCategoryOrderComparator(this));
-            		}
+            		// The list is sorted before the disclaimer row is added, so that row stays
+            		// last.
+            		Collections.sort(categoryList, new BannerCategoryOrderComparator(this));
             		String disclaimer = promotionBanner.getDisclaimer();
 					if (disclaimer != null && disclaimer.length() > 0) {
 						// The disclaimer is shown as an extra category whose order value is the
