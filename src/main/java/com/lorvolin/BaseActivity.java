@@ -306,10 +306,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	@Override
 	public final void onStartProgress() {
 		if (progressDialog != null && progressDialog.getOwnerActivity() != this) {
-			if (progressDialog.isShowing()) {
-				progressDialog.dismiss();
-			}
-			progressDialog = null;
+			dropProgressDialog();
 		}
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
@@ -333,6 +330,14 @@ public abstract class BaseActivity extends FragmentActivity implements
 			progressDialog.dismiss();
 			progressDialog = null;
 		}
+	}
+
+	/** Dismisses the shared dialog if it shows and forgets it, so the next load builds one for its own activity. */
+	private static void dropProgressDialog() {
+		if (progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		progressDialog = null;
 	}
 
 	public final boolean isSimReady() {
@@ -410,10 +415,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 			refreshHandler.removeCallbacksAndMessages(null);
 		}
 		if (progressDialog != null && progressDialog.getOwnerActivity() == this) {
-			if (progressDialog.isShowing()) {
-				progressDialog.dismiss();
-			}
-			progressDialog = null;
+			dropProgressDialog();
 		}
 		super.onDestroy();
 		Logger.logInfo(TAG, "onDestroy");
