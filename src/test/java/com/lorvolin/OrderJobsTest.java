@@ -211,7 +211,7 @@ public class OrderJobsTest extends AppTest {
 		assertNull(alert());
 	}
 
-	/** Rule: the order forms check country, zip code and date order; a valid date range finds the products of the orders in it. */
+	/** Rule: the order forms check country, zip code and date order; a valid date range finds the products of the orders in it; results with no products ask for a pick. */
 	@Test
 	public void orderFormsCheckTheirFields() {
 		HomeActivity home = signedIn();
@@ -240,6 +240,8 @@ public class OrderJobsTest extends AppTest {
 		ListView products = results.findViewById(R.id.productLV);
 		assertEquals("orders 7000002 to 7000004: five products under five sub-categories", 10, products.getAdapter().getCount());
 		assertTrue(texts(products), texts(products).startsWith("Cables\n1016\nUSB-C to USB-C Cable, 6 ft\n0\nMice & Keyboards\n"));
+		QuickReorderResultsActivity empty = start(QuickReorderResultsActivity.class);
+		assertEquals(empty.getString(R.string.select_item), toast(empty, R.id.addToCartBtn));
 	}
 
 	/** Rule: every seven hours the screens sign in again with the stored credential; after a password change that fails and signs out. */

@@ -40,7 +40,7 @@ public class QuickReorderResultsActivity extends BaseActivity {
     private Button addToCartButton;
 
     QuickReorderAdapter productAdapter;
-    List<QuickReorderType> reorderTypes;
+    List<QuickReorderType> reorderTypes = new ArrayList<QuickReorderType>();
     String authToken;
     String userId;
     String emailAddress;
