@@ -197,7 +197,7 @@ public class CatalogueJobsTest extends AppTest {
 		filters.performItemClick(null, position, position);
 	}
 
-	/** Job 10, refine URL of a search: a price picked first stays with a later category, an attribute drops the price, a sort keeps the filters; the stored row again does nothing; a refined single page stops paging. */
+	/** Job 10, refine URL of a search: a price picked first stays with a later category, an attribute drops the price, a sort keeps the filters; the stored row again does nothing; a refined single page stops paging; a new keyword refines without them. */
 	@Test
 	public void refineUrlKeepsTheFiltersOfASearch() {
 		ProductListActivity pen = searchList("pen");
@@ -227,6 +227,7 @@ public class CatalogueJobsTest extends AppTest {
 		third.findViewById(R.id.ratingBtn).performClick();
 		String ratedUrl = opened(third, ProductListActivity.class).getStringExtra("refineUrl");
 		assertTrue(ratedUrl, ratedUrl.contains("orderby=Rating&refineFilters=category&refineFilterValues=11&refineFilters=attribute&refineFilterValues=Color:Black&"));
+		pickFilter(refine(searchList("cable")), "$10.00 - $24.99 (2)");
 	}
 
 	/** Job 10, clear filters with nothing picked only says so. */

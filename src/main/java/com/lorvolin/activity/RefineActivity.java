@@ -399,6 +399,22 @@ public class RefineActivity extends BaseActivity
 				keyword = intent.getStringExtra("keyword");
 				url = "https://www.shop.example/mobile/api/CatalogApi/SecuRefineOptions/?keyword=" + Uri.encode(keyword);
 				
+				// Stored refine selections belong to one keyword. A different keyword wipes them
+				// before they are read below. When nothing is cached yet, the current keyword is
+				// recorded.
+				String cachedValue = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "cachedVal");
+				if(cachedValue != null)
+				{
+					if(!keyword.equalsIgnoreCase(cachedValue))
+					{
+						PreferenceStore.clearPreferences(PreferenceStore.getRefinePreferences());
+					}
+				}
+				else
+				{
+					PreferenceStore.saveString(PreferenceStore.getRefinePreferences(), "cachedVal", keyword);
+				}
+				
 				String priceFilter = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "priceFilter");
 				String categoryFilter = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "categoryFilter");
 				priceFilterFirstClick = PreferenceStore.getBoolean(PreferenceStore.getRefinePreferences(), "priceFilterFirstClick");
@@ -414,22 +430,6 @@ public class RefineActivity extends BaseActivity
 				if(categoryFilter != null)
 				{
 					url += "&refineFilters=category&refineFilterValues=" + categoryFilter;
-				}
-				
-				// Stored refine selections belong to one keyword. A different keyword wipes them,
-				// but only after the url above has been built. When nothing is cached yet, the
-				// current keyword is recorded.
-				String cachedValue = PreferenceStore.getString(PreferenceStore.getRefinePreferences(), "cachedVal");
-				if(cachedValue != null)
-				{
-					if(!keyword.equalsIgnoreCase(cachedValue))
-					{
-						PreferenceStore.clearPreferences(PreferenceStore.getRefinePreferences());
-					}
-				}
-				else
-				{
-					PreferenceStore.saveString(PreferenceStore.getRefinePreferences(), "cachedVal", keyword);
 				}
 			}
 			else
