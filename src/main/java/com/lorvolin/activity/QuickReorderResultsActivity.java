@@ -53,7 +53,7 @@ public class QuickReorderResultsActivity extends BaseActivity {
         QuickReorderAddCart addCart = new QuickReorderAddCart();
         addCart.setEmailAddress(activity.emailAddress);
         List<QuickReorderProduct> selectedProducts = new ArrayList<QuickReorderProduct>();
-        if (activity.reorderTypes != null && activity.reorderTypes.size() > 0) {
+        if (activity.reorderTypes.size() > 0) {
             for (QuickReorderType type : activity.reorderTypes) {
                 QuickReorderProducts reorderProduct = (QuickReorderProducts) type.getObject();
                 // header rows have no product
